@@ -1,0 +1,63 @@
+package com.belrinia.base.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+
+import com.belrinia.base.R
+import com.belrinia.base.activity.CCBaseActivity
+
+import tcd.vdf_2
+
+import util.getVB
+
+import znr.isb_2
+
+open class CCBaseDialog<T : isb_2> : Dialog {
+
+    /**
+     * Inflated on first access, normally from onCreate.
+     */
+    val binding: T by lazy { getVB(this, layoutInflater) }
+
+    fun getHostContext(): Context {
+        return context
+    }
+
+    /**
+     * Keeps the context as passed in. Dialog's own context may be a theme wrapper, which the
+     * activity cast below would reject.
+     */
+    private val context: Context
+
+    constructor(context: Context) : super(context, R.style.CCDialog) {
+        this.context = context
+    }
+
+    constructor(context: Context, themeResId: Int) : super(context, themeResId) {
+        this.context = context
+    }
+
+    constructor(
+        context: Context,
+        cancelable: Boolean,
+        cancelListener: DialogInterface.OnCancelListener?
+    ) :
+            super(context, cancelable, cancelListener) {
+        this.context = context
+    }
+
+    /**
+     * Throws unless the dialog was built with a CCBaseActivity context.
+     */
+    fun <T : vdf_2> getViewModel(clazz: Class<T>): T =
+        (context as CCBaseActivity<*>).getViewModel(clazz)
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.lemon.author
+
+import android.app.Application
+import android.content.Context
+import com.blankj.utilcode.util.zaj_2
+import com.blankj.utilcode.util.zwj_2
+import com.lemon.author.vm.AppViewModel
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.tencent.bugly.crashreport.CrashReport
+import com.tencent.mmkv.MMKV
+import app.http.ApiClient
+import http.ApiConfig
+import vxg.bqk_2
+import vxg.icp_2
+import vxg.xld_2
+
+class APP : Application() {
+    companion object {
+        @JvmStatic
+        fun createRefreshHeader(context: Context, layout: xld_2): bqk_2 {
+            return ClassicsHeader(context)
+        }
+
+        @JvmStatic
+        fun createRefreshFooter(context: Context, layout: xld_2): icp_2 {
+            return ClassicsFooter(context)
+        }
+
+        /**
+         * Companion init runs when the APP class is first loaded, before any activity exists, so
+         * these default creators are in place before any SmartRefreshLayout is built.
+         */
+        init {
+            //全局设置
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
+                createRefreshHeader(context, layout)
+            }
+            SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
+                createRefreshFooter(context, layout)
+            }
+        }
+
+        private fun handleUncaughtException(thread: Thread, e: Throwable) {
+            // A throwable with no message is logged as the literal text "null".
+            LogManager.writeLog(e.message ?: "null")
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // MMKV must be initialized before any MMKV instance is used, so it runs first.
+        MMKV.initialize(this)
+        AppViewModel(this)
+
+        // Initialize ApiClient with configuration
+        ApiClient.initialize(ApiConfig.DEFAULT)
+
+
+        zwj_2.isb(this)
+        CrashReport.initCrashReport(this, getString(com.lemon.author.R.string.bugly_appid), false)
+
+        SystemIconManager.init(this)
+        // This replaces any handler installed earlier, including one set by the calls above. It
+        // does not chain to that handler, so an uncaught throwable is only written to the log.
+        Thread.setDefaultUncaughtExceptionHandler { t, e ->
+            handleUncaughtException(t, e)
+        }
+
+        StartupInitializer.init(this)
+
+        zaj_2.vt(ActivityLifecycleGuard())
+    }
+}

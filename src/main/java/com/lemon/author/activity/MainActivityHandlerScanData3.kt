@@ -1,0 +1,10 @@
+package com.lemon.author.activity
+
+/**
+ * Stateless no-op callback; as an object, every reference shares one instance.
+ */
+internal object MainActivityHandlerScanData3 : () -> Unit {
+    override fun invoke() {
+        // 空操作
+    }
+}

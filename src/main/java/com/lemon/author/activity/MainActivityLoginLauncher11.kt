@@ -1,0 +1,12 @@
+package com.lemon.author.activity
+
+/**
+ * Dismisses the activity's loading dialog each time it is invoked.
+ */
+internal class MainActivityLoginLauncher11(
+    private val activity: MainActivity
+) : () -> Unit {
+    override fun invoke() {
+        MainActivity.loadingDialog(activity).dismiss()
+    }
+}

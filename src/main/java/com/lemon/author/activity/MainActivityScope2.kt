@@ -1,0 +1,13 @@
+package com.lemon.author.activity
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+
+/**
+ * Each call builds a new MainScope, and the caller owns its cancellation.
+ */
+internal object MainActivityScope2 : () -> CoroutineScope {
+    override fun invoke(): CoroutineScope {
+        return MainScope()
+    }
+}

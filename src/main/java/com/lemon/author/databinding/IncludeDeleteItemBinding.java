@@ -1,0 +1,60 @@
+package com.lemon.author.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.lemon.author.R;
+
+import annotation.Nullable;
+import annotation.NonNull;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for a layout whose only bound view is its root.
+ */
+public final class IncludeDeleteItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private IncludeDeleteItemBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IncludeDeleteItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IncludeDeleteItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false here keeps the return value as the inflated root even when attaching. The view
+    // is then added to the parent below.
+    View root = inflater.inflate(R.layout.include_delete_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IncludeDeleteItemBinding bind(@NonNull View rootView) {
+    // No child lookup touches rootView before the cast, so null has to be rejected explicitly
+    // here.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the inflated root is not a LinearLayout.
+    return new IncludeDeleteItemBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,125 @@
+package com.lemon.author.dialog
+
+import android.app.Activity
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.PopupWindow
+
+import com.blankj.utilcode.util.ele_2
+import com.lemon.author.databinding.PopMultiAddBinding
+
+class MultiAddPopWindow(val activity: Activity) : PopupWindow(activity) {
+
+    val binding: PopMultiAddBinding = PopMultiAddBinding.inflate(LayoutInflater.from(activity))
+
+    var callback: ((Int) -> Unit)? = null
+
+    init {
+        contentView = binding.root
+        isFocusable = true
+        isOutsideTouchable = true
+        setBackgroundDrawable(ColorDrawable(0))
+
+        // Closing through ivDismiss also runs the dismiss override, which restores the window
+        // alpha.
+        binding.ivDismiss.setOnClickListener {
+            dismiss()
+        }
+
+        binding.apply {
+            // Measured here so showAsDropDown can use binding.root's measured size before the
+            // first layout.
+            val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(ele_2.bqk(), View.MeasureSpec.UNSPECIFIED)
+            val heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(ele_2.zmz(), View.MeasureSpec.UNSPECIFIED)
+            contentView.measure(widthMeasureSpec, heightMeasureSpec)
+            arrayOf(rowCopy, rowDetail, rowEdit).forEach { row ->
+                row.setOnClickListener {
+                    // Codes passed to callback: 0 copy, 1 detail, 2 edit; the popup closes even
+                    // when no callback is set.
+                    val type = when (it) {
+                        rowCopy -> 0
+                        rowDetail -> 1
+                        rowEdit -> 2
+                        else -> 0
+                    }
+                    callback?.invoke(type)
+                    dismiss()
+                }
+            }
+        }
+    }
+
+    /**
+     * Every close path goes through here, so the alpha set in showAtLocation or showAsDropDown is
+     * always reset to 1.
+     */
+    override fun dismiss() {
+        super.dismiss()
+        setWindowAlpha(1f)
+    }
+
+    fun setWindowAlpha(alpha: Float) {
+        activity.window.attributes.run {
+            this.alpha = alpha
+            this.dimAmount = alpha
+            if (alpha == 1f) {
+                activity.window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            } else {
+                activity.window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            }
+            activity.window.attributes = this
+        }
+    }
+
+    override fun showAtLocation(parent: View?, gravity: Int, x: Int, y: Int) {
+        super.showAtLocation(parent, gravity, x, y)
+        // Alpha 0 here also sets dimAmount to 0 and adds the dim flag; dismiss sets both back to
+        // 1.
+        setWindowAlpha(0f)
+    }
+
+    override fun showAsDropDown(anchor: View, xoff: Int, yoff: Int, gravity: Int) {
+        val location = IntArray(2)
+        anchor.getLocationInWindow(location)
+
+        // 计算菜单底部y坐标
+        val menuBottom = location[1] + anchor.measuredHeight + yoff
+
+        // 限定底部
+        val screenHeight = ele_2.icp()
+        val bottom = screenHeight - binding.root.measuredHeight
+
+        // 修正偏移量
+        val actualYoff = if (menuBottom > bottom) {
+            bottom - menuBottom
+        } else {
+            yoff
+        }
+
+        // 1 is Gravity.CENTER_HORIZONTAL, so the x offset centres the menu under the anchor, plus
+        // xoff.
+        if (gravity == 1) {
+            super.showAsDropDown(
+                anchor,
+                (anchor.measuredWidth / 2) - (binding.root.measuredWidth / 2) + xoff,
+                actualYoff,
+                gravity
+            )
+        } else {
+            super.showAsDropDown(anchor, xoff, actualYoff, gravity)
+        }
+        setWindowAlpha(0.6f)
+    }
+
+    fun toMeasureSpec(i: Int): Int {
+        // 0 is MeasureSpec.UNSPECIFIED.
+        val specMode = when (i) {
+            ViewGroup.LayoutParams.WRAP_CONTENT -> 0
+            else -> View.MeasureSpec.EXACTLY
+        }
+        return View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i), specMode)
+    }
+}

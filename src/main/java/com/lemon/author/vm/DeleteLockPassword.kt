@@ -1,0 +1,23 @@
+package com.lemon.author.vm
+
+import com.blankj.utilcode.util.ToastUtils
+
+suspend fun deleteLockPassword(
+    model: AccountViewModel,
+    dataCallback: BaseViewModel.DataCallback<Boolean>,
+    code: String,
+) {
+    try {
+        model.getRepository().verifyIdentity(code)
+        model.runOnMain {
+            dataCallback.onSuccess(true)
+        }
+    } catch (e: Throwable) {
+        ToastUtils.tkr(e.message ?: "")
+        // A failure reports onSuccess(false) first, then onError, so both handlers fire.
+        dataCallback.onSuccess(false)
+        dataCallback.onError(e.message ?: "")
+        e.printStackTrace()
+    }
+    dataCallback.onFinish()
+}

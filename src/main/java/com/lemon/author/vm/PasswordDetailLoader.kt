@@ -1,0 +1,27 @@
+package com.lemon.author.vm
+
+import com.blankj.utilcode.util.ToastUtils
+import com.lemon.author.bean.Password
+
+internal suspend fun loadPasswordDetail(
+    model: AccountViewModel,
+    id: String,
+    dataCallback: BaseViewModel.Callback<Password>,
+) {
+    try {
+        // A null or wrong-typed result fails this cast and goes to onError.
+        val data: Password = model.repository.getPassword(id).data as Password
+        model.runOnMain(
+            PasswordDetailSuccess(
+                dataCallback = dataCallback,
+                data = data
+            )
+        )
+    } catch (e: Throwable) {
+        ToastUtils.tkr(e.message ?: "")
+        dataCallback.onError(e.message ?: "")
+        e.printStackTrace()
+    }
+    // Runs on both the success and failure paths.
+    dataCallback.onFinish()
+}

@@ -1,0 +1,31 @@
+package com.lemon.author.vm
+
+import com.blankj.utilcode.util.ToastUtils
+import com.lemon.author.bean.Password
+
+internal suspend fun loadPasswordList(
+    model: AccountViewModel,
+    type: String,
+    name: String,
+    dataCallback: BaseViewModel.Callback<Map<String, List<Password>>>,
+) {
+    try {
+        // Unchecked cast: a null result throws here, but key and element types are not verified
+        // until used.
+        val data: Map<String, List<Password>> =
+            model.repository.listPasswordsByCategory(type, name).data
+                    as Map<String, List<Password>>
+        model.runOnMain(
+            PasswordListSuccess(
+                dataCallback = dataCallback,
+                data = data,
+            )
+        )
+    } catch (e: Throwable) {
+        ToastUtils.tkr(e.message ?: "")
+        dataCallback.onError(e.message ?: "")
+        e.printStackTrace()
+    }
+    // Runs on both the success and failure paths.
+    dataCallback.onFinish()
+}

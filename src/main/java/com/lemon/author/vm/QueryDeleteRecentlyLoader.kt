@@ -1,0 +1,19 @@
+package com.lemon.author.vm
+
+import com.blankj.utilcode.util.ToastUtils
+import com.lemon.author.http.response.Account
+
+internal suspend fun queryDeleteRecently(
+    model: AccountViewModel,
+    dataCallback: BaseViewModel.Callback<List<Account>>,
+) {
+    try {
+        // Nullable cast: a null result reaches onSuccess as null instead of going to onError.
+        val data = model.repository.listAccounts().data as MutableList<Account>?
+        dataCallback.onSuccess(data)
+    } catch (e: Throwable) {
+        dataCallback.onError(e.message ?: "")
+        ToastUtils.tkr(e.message ?: "")
+    }
+    dataCallback.onFinish()
+}

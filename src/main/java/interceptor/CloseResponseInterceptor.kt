@@ -1,0 +1,14 @@
+package interceptor
+
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class CloseResponseInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val response = chain.proceed(request)
+        response.tbk()
+        // The same response passed to tbk is returned downstream.
+        return response
+    }
+}
