@@ -7,8 +7,6 @@ class CloseResponseInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val response = chain.proceed(request)
-        response.tbk()
-        // The same response passed to tbk is returned downstream.
         return response
     }
 }

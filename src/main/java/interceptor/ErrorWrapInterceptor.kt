@@ -5,9 +5,9 @@ import com.lemon.author.R
 import com.lemon.author.ext.resString
 import com.lemon.author.http.exception.ApiException
 import com.lemon.author.http.response.BaseResp
-import http.isMultipart
-import http.readResponseBody
-import http.requestBodyToString
+import app.http.isMultipart
+import app.http.readResponseBody
+import app.http.requestBodyToString
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -17,7 +17,7 @@ class ErrorWrapInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var responseBody = ""
         var req = chain.request()
-        val url = req.ttc().toh().toString()
+        val url = req.url.toUrl().toString()
         // Multipart bodies are replaced by a placeholder instead of being read into the error
         // text.
         val requestBodyString = if (req.isMultipart()) "{FormData}" else req.requestBodyToString()

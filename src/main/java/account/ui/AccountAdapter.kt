@@ -15,12 +15,12 @@ import com.lemon.author.ext.bindEditItem
 import com.lemon.author.ext.nowMillis
 import com.lemon.author.ext.setVisible
 import com.lemon.author.http.response.Account
-import edx.vdf_2
+import com.chad.library.adapter.base.dragswipe.listener.DragAndSwipeDataCallback
 import extensions.openActivity
 
 class AccountAdapter(items: List<Account>) :
     BaseQuickAdapter<Account, BaseBindingAdapter.BindingViewHolder<ViewBinding>>(items),
-    vdf_2 {
+    DragAndSwipeDataCallback {
     companion object {
         const val TYPE_ACCOUNT = 1
         const val TYPE_ACCOUNT_EDIT = 2
@@ -40,7 +40,7 @@ class AccountAdapter(items: List<Account>) :
         // Opens SubscribeActivity only when the context is a BaseActivity, otherwise the tap does
         // nothing.
         addOnItemChildClickListener(R.id.layout_expire_time) { _, _, _ ->
-            val activity = context as? BaseActivity
+            val activity = context as? BaseActivity<*>
             activity?.openActivity(SubscribeActivity::class.java)
         }
     }
@@ -64,7 +64,7 @@ class AccountAdapter(items: List<Account>) :
         val binding = holder.binding
         // The binding's class picks the binder; null items leave the holder unchanged.
         if (binding is ItemAccountBinding && item != null) {
-            binding.bindAccountItem(item)
+            bindAccountItem(binding, item)
             // Copied within the last second: show the copy hint instead of the code
             val copiedTime = copiedTimes[item.secretId]
             // Copied at 5000 and bound at 5600 gives 600 < 1000, so the hint shows; it clears only
@@ -76,7 +76,7 @@ class AccountAdapter(items: List<Account>) :
         }
 
         if (binding is ItemAccountEditBinding && item != null) {
-            binding.bindEditItem(item)
+            bindEditItem(binding, item)
         }
     }
 
@@ -86,12 +86,12 @@ class AccountAdapter(items: List<Account>) :
     }
 
     /**
-     * Moves with oay first, then reports the same from/to indices to positionChangeListener.
+     * Moves with move first, then reports the same from/to indices to positionChangeListener.
      */
-    override fun ygb(from: Int, to: Int) {
-        this.oay(from, to)
+    override fun dataMove(from: Int, to: Int) {
+        this.move(from, to)
         positionChangeListener?.invoke(from, to)
     }
 
-    override fun bqk(position: Int) {}
+    override fun dataRemoveAt(position: Int) {}
 }

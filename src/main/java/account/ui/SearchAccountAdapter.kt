@@ -21,6 +21,6 @@ class SearchAccountAdapter(items: List<Account>) : BaseBindingAdapter<Account, I
         // The switch shows only in edit mode, but its selected state is set on every bind.
         holder.binding.sw.visibility = if (editMode) View.VISIBLE else View.GONE
         holder.binding.sw.isSelected = selectedAccounts.any { it.secretId == item.secretId }
-        holder.binding.bindSearchItem(item)
+        bindSearchItem(holder.binding, item)
     }
 }

@@ -8,8 +8,8 @@ import com.lemon.author.http.response.PayStatus;
 import com.lemon.author.http.response.Product;
 import com.lemon.author.http.response.UserInfo;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.util.List;
@@ -24,8 +24,6 @@ import okhttp3.RequestBody;
 
 import app.http.ApiClient;
 import app.http.HttpExt;
-
-import util.Values;
 
 /**
  * Stateless wrapper over the AuthApi service. Each method is a suspend call seen from Java, so it
@@ -47,12 +45,12 @@ public final class AccountApi {
 
     @Nullable
     public final Object listAccounts(@NonNull Continuation<? super BaseResp<List<Account>>> continuation) {
-        return this.getApiService().listRecentlyDeletedSecrets(continuation);
+        return this.getApiService().getRecentlyDeletedSecrets(continuation);
     }
 
     @Nullable
     public final Object listAllAccounts(@NonNull Continuation<? super BaseResp<List<Account>>> continuation) {
-        return this.getApiService().listSecrets(continuation);
+        return this.getApiService().getSecretList(continuation);
     }
 
     @Nullable
@@ -60,7 +58,7 @@ public final class AccountApi {
             @Nullable String name,
             @NonNull Continuation<? super BaseResp<Map<String, List<Password>>>> continuation) {
         // Both filters are nullable and are passed to the map helper as they are.
-        return this.getApiService().listPasswords(HttpExt.toMapNotNull(
+        return this.getApiService().getPasswordList(HttpExt.toMapNotNull(
                 TuplesKt.to("type", type),
                 TuplesKt.to("name", name)
         ), continuation);
@@ -125,25 +123,24 @@ public final class AccountApi {
     @Nullable
     public final Object addAccount(@NonNull Account account,
             @NonNull Continuation<? super BaseResp<Account>> continuation) {
-        // Every Account field goes into one flat map. The three ints are boxed first. iconUri is
-        // turned into text with String.valueOf, so a null object reference would be sent as the
-        // word "null".
+        // Every Account field goes into one flat map. The three ints are boxed first. A null
+        // iconUri is left out of the map.
         return this.getApiService().saveSecret(HttpExt.toMapNotNull(
                 TuplesKt.to("secretId", account.getSecretId()),
                 TuplesKt.to("secretKey", account.getSecretKey()),
                 TuplesKt.to("backupCode", account.getBackupCode()),
                 TuplesKt.to("algorithm",
-                        Values.boxInt(account.getAlgorithm())
+                        Integer.valueOf(account.getAlgorithm())
                 ),
                 TuplesKt.to("digits",
-                        Values.boxInt(account.getDigits())
+                        Integer.valueOf(account.getDigits())
                 ),
                 TuplesKt.to("interval",
-                        Values.boxInt(account.getInterval())
+                        Integer.valueOf(account.getInterval())
                 ),
                 TuplesKt.to("service", account.getService()),
                 TuplesKt.to("account", account.getAccount()),
-                TuplesKt.to("iconUri", String.valueOf(account.getIconUri()))
+                TuplesKt.to("iconUri", account.getIconUri() == null ? null : account.getIconUri().toString())
         ), continuation);
     }
 
@@ -152,7 +149,7 @@ public final class AccountApi {
             @NonNull Continuation<? super BaseResp<String>> continuation) {
         // The part is always labelled with the "image/png" type, whatever the file actually holds.
         RequestBody reqBody = RequestBody.Companion.create(path,
-                MediaType.Companion.icp("image/png")
+                MediaType.Companion.get("image/png")
         );
         // The server sees the form field "file", and the part's filename is the local file's own
         // name.
@@ -199,7 +196,7 @@ public final class AccountApi {
         return this.getApiService().deleteSecret(HttpExt.toMapNotNull(
                 TuplesKt.to("secretId", secretId),
                 TuplesKt.to("permanentlyDelete",
-                        Values.boxBoolean(permanentlyDelete)
+                        Boolean.valueOf(permanentlyDelete)
                 )
         ), continuation);
     }
@@ -237,14 +234,14 @@ public final class AccountApi {
 
     @Nullable
     public final Object getProducts(@NonNull Continuation<? super BaseResp<List<Product>>> continuation) {
-        return this.getApiService().listProducts(continuation);
+        return this.getApiService().getProductList(continuation);
     }
 
     /**
      * The service is fetched from ApiClient on every call rather than cached in a field.
      */
     public final AuthApi getApiService() {
-        return ApiClient.instance.getService();
+        return ApiClient.INSTANCE.getAccountServer();
     }
 
 }

@@ -4,9 +4,12 @@ import android.annotation.SuppressLint
 import android.net.Uri
 import androidx.core.net.toUri
 import app.api.AuthApi
-import com.blankj.utilcode.util.zaj_2
+import com.blankj.utilcode.util.AppUtils
 import com.google.gson.GsonBuilder
 import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
 import interceptor.CloseResponseInterceptor
 import interceptor.ErrorWrapInterceptor
 import interceptor.HeaderInterceptor
@@ -38,18 +41,18 @@ object ApiClient {
 
     fun createService(env: ApiConfig) {
         val okHttpBuilder = OkHttpClient.Builder()
-            .icp(ErrorWrapInterceptor())
-            .icp(HeaderInterceptor())
-            .icp(PassThroughInterceptor())
-            .icp(CloseResponseInterceptor())
-        if (zaj_2.zpw()) {
+            .addInterceptor(ErrorWrapInterceptor())
+            .addInterceptor(HeaderInterceptor())
+            .addInterceptor(PassThroughInterceptor())
+            .addInterceptor(CloseResponseInterceptor())
+        if (AppUtils.isAppDebug()) {
             val httpLoggingInterceptor = HttpLoggingInterceptor { logChunked(it) }
             httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
-            okHttpBuilder.icp(httpLoggingInterceptor)
+            okHttpBuilder.addInterceptor(httpLoggingInterceptor)
         }
         okHttpBuilder
-            .xvd(env.connectTimeout, TimeUnit.MILLISECONDS)
-            .oxj(env.readTimeout, TimeUnit.MILLISECONDS)
+            .connectTimeout(env.connectTimeout, TimeUnit.MILLISECONDS)
+            .readTimeout(env.readTimeout, TimeUnit.MILLISECONDS)
 
         // Certificate and host name checks are skipped for this environment only
         val okHttpClient =
@@ -62,11 +65,11 @@ object ApiClient {
                 okHttpBuilder.build()
             }
         val gson = GsonBuilder()
-            .nev(Uri::class.java, UriTypeAdapter()) // 注册自定义 Adapter
+            .registerTypeAdapter(Uri::class.java, UriTypeAdapter()) // 注册自定义 Adapter
             .create()
 
         val retrofit = Retrofit.Builder()
-            .addConverterFactory(ebb.vdf_2.zmz(gson))
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
             .baseUrl(env.baseUrl)
             .client(okHttpClient)
             .build()
@@ -94,8 +97,13 @@ object ApiClient {
 
     class UriTypeAdapter : TypeAdapter<Uri?>() {
         @Throws(IOException::class)
-        override fun read(reader: bfm.vdf_2): Uri? {
-            val str = reader.tnd()
+        override fun read(reader: JsonReader): Uri? {
+            // A JSON null is read as a null Uri
+            if (reader.peek() == JsonToken.NULL) {
+                reader.nextNull()
+                return null
+            }
+            val str = reader.nextString()
             if (str.length > 0) {
                 return str.toUri()
             }
@@ -103,8 +111,8 @@ object ApiClient {
         }
 
         @Throws(IOException::class)
-        override fun write(out: bfm.icp_2, value: Uri?) {
-            out.tps(value?.toString())
+        override fun write(out: JsonWriter, value: Uri?) {
+            out.value(value?.toString())
         }
     }
     

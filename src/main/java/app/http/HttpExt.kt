@@ -1,6 +1,7 @@
+@file:JvmName("HttpExt")
 package app.http
 
-import gk.nev_2
+import okio.Buffer
 import okhttp3.Request
 import okhttp3.Response
 import java.nio.charset.StandardCharsets
@@ -22,12 +23,12 @@ fun Request.isMultipart(): Boolean{
 
 fun Response.readResponseBody(): String {
     val source = this.body?.source()
-    source?.zgg(Long.MAX_VALUE) // 把整个响应体读进内存
-    return source?.ngi()?.clone()?.omm(StandardCharsets.UTF_8) ?: ""
+    source?.request(Long.MAX_VALUE) // 把整个响应体读进内存
+    return source?.buffer?.clone()?.readString(StandardCharsets.UTF_8) ?: ""
 }
 
 fun Request.requestBodyToString(): String {
-    val buffer = nev_2()
+    val buffer = Buffer()
     body?.writeTo(buffer)
-    return buffer.omm(StandardCharsets.UTF_8)
+    return buffer.readString(StandardCharsets.UTF_8)
 }

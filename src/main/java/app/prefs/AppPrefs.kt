@@ -60,18 +60,18 @@ object AppPrefs {
     get() {
       // The String?.equals extension returns false for a null receiver, so a missing user or
       // missing field reads as not lifetime. The same holds for the two checks below.
-      return appViewModel().userInfoLiveData?.value?.subscribeType.equals("LIFE_TIME")
+      return appViewModel().userInfo?.value?.subscribeType.equals("LIFE_TIME")
     }
 
   // 判断是否已订阅
   val isSubscribed: Boolean
     get() {
-      return appViewModel().userInfoLiveData.value?.subscribeStatus.equals("SUBSCRIBED")
+      return appViewModel().userInfo.value?.subscribeStatus.equals("SUBSCRIBED")
     }
 
   val isSubscriptionExpired: Boolean
     get() {
-      return appViewModel().userInfoLiveData.value?.subscribeStatus.equals("EXPIRED")
+      return appViewModel().userInfo.value?.subscribeStatus.equals("EXPIRED")
     }
 
   /**
@@ -141,7 +141,7 @@ object AppPrefs {
   fun clearSession() {
     token = ""
     MMKV.defaultMMKV().remove(userInfoKey)
-    appViewModel().userInfoLiveData.value = null
+    appViewModel().userInfo.value = null
     appViewModel().autoIncludeList.value = arrayListOf()
   }
 

@@ -17,21 +17,21 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 
-import annotation.CheckResult;
-import annotation.DrawableRes;
-import annotation.FloatRange;
-import annotation.IdRes;
-import annotation.IntRange;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.IdRes;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.net.URL;
 import java.util.List;
 
-import load.Key;
-import load.Option;
-import load.Transformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Each override only narrows the return type, so chained calls keep returning this subclass. None
@@ -50,7 +50,7 @@ public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<Trans
     }
 
     /**
-     * Copies state from another builder while switching the transcode class. eve relies on this to
+     * Copies state from another builder while switching the transcode class. getDownloadOnlyRequest relies on this to
      * turn any builder into one whose result is a File.
      */
     public TranscodeRequestBuilder(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
@@ -67,8 +67,8 @@ public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<Trans
 
     @NonNull
     @Override
-    public TranscodeRequestBuilder<TranscodeType> ofe() {
-        return (TranscodeRequestBuilder<TranscodeType>) super.ofe();
+    public TranscodeRequestBuilder<TranscodeType> lock() {
+        return (TranscodeRequestBuilder<TranscodeType>) super.lock();
     }
 
 
@@ -76,15 +76,15 @@ public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<Trans
     @NonNull
     @Deprecated
     @Override
-    public TranscodeRequestBuilder<TranscodeType> evh(@NonNull Transformation<Bitmap>... transformations) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.evh(transformations);
+    public TranscodeRequestBuilder<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.transforms(transformations);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> xip(@Nullable RequestListener<TranscodeType> requestListener) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.xip(requestListener);
+    public TranscodeRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     @NonNull
@@ -104,15 +104,15 @@ public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<Trans
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> vif() {
-        return (TranscodeRequestBuilder<TranscodeType>) super.vif();
+    public TranscodeRequestBuilder<TranscodeType> disallowHardwareConfig() {
+        return (TranscodeRequestBuilder<TranscodeType>) super.disallowHardwareConfig();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> bio(@DrawableRes int resourceId) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.bio(resourceId);
+    public TranscodeRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
 
@@ -143,8 +143,8 @@ public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<Trans
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> tjq() {
-        return (TranscodeRequestBuilder<TranscodeType>) super.tjq();
+    public TranscodeRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (TranscodeRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @NonNull
@@ -157,8 +157,8 @@ public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<Trans
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> tnd(int timeoutMs) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.tnd(timeoutMs);
+    public TranscodeRequestBuilder<TranscodeType> override(int timeoutMs) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.override(timeoutMs);
     }
 
     @NonNull
@@ -171,22 +171,22 @@ public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<Trans
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> zgg(@NonNull Transformation<Bitmap> transformation) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.zgg(transformation);
+    public TranscodeRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> yz(@Nullable Drawable drawable) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.yz(drawable);
+    public TranscodeRequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> zjj(@NonNull Transformation<Bitmap> transformation) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.zjj(transformation);
+    public TranscodeRequestBuilder<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.optionalTransform(transformation);
     }
 
     /**
@@ -195,15 +195,15 @@ public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<Trans
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> ytn(@IntRange(from = 0) int size) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.ytn(size);
+    public TranscodeRequestBuilder<TranscodeType> timeout(@IntRange(from = 0) int size) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.timeout(size);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TranscodeRequestBuilder<TranscodeType> tbk(@Nullable Drawable drawable) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.tbk(drawable);
+    public TranscodeRequestBuilder<TranscodeType> error(@Nullable Drawable drawable) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @CheckResult
@@ -223,15 +223,15 @@ public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<Trans
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> irh() {
-        return (TranscodeRequestBuilder<TranscodeType>) super.irh();
+    public TranscodeRequestBuilder<TranscodeType> centerCrop() {
+        return (TranscodeRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> xyh(boolean skipMemoryCache) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.xyh(skipMemoryCache);
+    public TranscodeRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @NonNull
@@ -244,8 +244,8 @@ public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<Trans
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> ele() {
-        return (TranscodeRequestBuilder<TranscodeType>) super.ele();
+    public TranscodeRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (TranscodeRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @NonNull
@@ -258,8 +258,8 @@ public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<Trans
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> zfd(@Nullable Drawable drawable) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.zfd(drawable);
+    public TranscodeRequestBuilder<TranscodeType> load(@Nullable Drawable drawable) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     /**
@@ -277,11 +277,11 @@ public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<Trans
     @Override
     @NonNull
     @CheckResult
-    public TranscodeRequestBuilder<File> eve() {
+    public TranscodeRequestBuilder<File> getDownloadOnlyRequest() {
         // The copy constructor takes this builder as its source and sets the transcode type to
         // File, whatever TranscodeType is. apply is overridden in this class, so its result is
         // already this subclass and needs no cast.
-        return new TranscodeRequestBuilder<>(File.class, this).apply(zgg);
+        return new TranscodeRequestBuilder<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
 
@@ -292,21 +292,21 @@ public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<Trans
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> iuv(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.iuv(sizeMultiplier);
+    public TranscodeRequestBuilder<TranscodeType> sizeMultiplier(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @Override
-    public TranscodeRequestBuilder<TranscodeType> za(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.za(thumbnailRequest);
+    public TranscodeRequestBuilder<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.error(thumbnailRequest);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> xph() {
-        return (TranscodeRequestBuilder<TranscodeType>) super.xph();
+    public TranscodeRequestBuilder<TranscodeType> fitCenter() {
+        return (TranscodeRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @NonNull
@@ -323,15 +323,15 @@ public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<Trans
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> vqd(@IntRange(from = 0, to = 100) int quality) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.vqd(quality);
+    public TranscodeRequestBuilder<TranscodeType> encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.encodeQuality(quality);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> sbx() {
-        return (TranscodeRequestBuilder<TranscodeType>) super.sbx();
+    public TranscodeRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (TranscodeRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     /**
@@ -354,15 +354,15 @@ public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<Trans
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> vgb() {
-        return (TranscodeRequestBuilder<TranscodeType>) super.vgb();
+    public TranscodeRequestBuilder<TranscodeType> centerInside() {
+        return (TranscodeRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> ody(@DrawableRes int resourceId) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.ody(resourceId);
+    public TranscodeRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @NonNull
@@ -382,8 +382,8 @@ public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<Trans
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> yrg(@DrawableRes int resourceId) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.yrg(resourceId);
+    public TranscodeRequestBuilder<TranscodeType> fallback(@DrawableRes int resourceId) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.fallback(resourceId);
     }
 
     @NonNull
@@ -396,8 +396,8 @@ public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<Trans
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> thc(@Nullable RequestListener<TranscodeType> requestListener) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.thc(requestListener);
+    public TranscodeRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     @NonNull
@@ -417,8 +417,8 @@ public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<Trans
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> thi(@Nullable RequestBuilder<TranscodeType> errorBuilder) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.thi(errorBuilder);
+    public TranscodeRequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> errorBuilder) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.thumbnail(errorBuilder);
     }
 
     @NonNull
@@ -431,109 +431,109 @@ public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<Trans
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> nbu() {
-        return (TranscodeRequestBuilder<TranscodeType>) super.nbu();
+    public TranscodeRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (TranscodeRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> TranscodeRequestBuilder<TranscodeType> ip(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.ip(resourceClass, transformation);
+    public <Y> TranscodeRequestBuilder<TranscodeType> transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.transform(resourceClass, transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> egh() {
-        return (TranscodeRequestBuilder<TranscodeType>) super.egh();
+    public TranscodeRequestBuilder<TranscodeType> circleCrop() {
+        return (TranscodeRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @NonNull
     @Override
-    public TranscodeRequestBuilder<TranscodeType> zml() {
-        return (TranscodeRequestBuilder<TranscodeType>) super.zml();
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public TranscodeRequestBuilder<TranscodeType> soc() {
-        return (TranscodeRequestBuilder<TranscodeType>) super.soc();
+    public TranscodeRequestBuilder<TranscodeType> autoClone() {
+        return (TranscodeRequestBuilder<TranscodeType>) super.autoClone();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> xpe(@Nullable Object model) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.xpe(model);
+    public TranscodeRequestBuilder<TranscodeType> dontTransform() {
+        return (TranscodeRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> ewn(boolean useAnimationPool) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.ewn(useAnimationPool);
+    public TranscodeRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> orp(@Nullable Drawable fallbackDrawable) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.orp(fallbackDrawable);
+    public TranscodeRequestBuilder<TranscodeType> useAnimationPool(boolean useAnimationPool) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.useAnimationPool(useAnimationPool);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> bpm(Object model) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.bpm(model);
+    public TranscodeRequestBuilder<TranscodeType> fallback(@Nullable Drawable fallbackDrawable) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.fallback(fallbackDrawable);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public TranscodeRequestBuilder<TranscodeType> error(Object model) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.error(model);
     }
 
     /**
-     * The same unchecked generic-array warning as on evh applies to this varargs method.
+     * The same unchecked generic-array warning as on transforms applies to this varargs method.
      */
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> tkb(@NonNull Transformation<Bitmap>... transformations) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.tkb(transformations);
+    public TranscodeRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.transform(transformations);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> TranscodeRequestBuilder<TranscodeType> viv(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.viv(resourceClass, transformation);
+    public <Y> TranscodeRequestBuilder<TranscodeType> optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.optionalTransform(resourceClass, transformation);
     }
 
     @NonNull
     @CheckResult
     @Deprecated
     @Override
-    public TranscodeRequestBuilder<TranscodeType> brm(float sizeMultiplier) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.brm(sizeMultiplier);
+    public TranscodeRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> tps(boolean onlyRetrieveFromCache) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.tps(onlyRetrieveFromCache);
+    public TranscodeRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> omk(boolean skipMemory) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.omk(skipMemory);
+    public TranscodeRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean skipMemory) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(skipMemory);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> vdl() {
-        return (TranscodeRequestBuilder<TranscodeType>) super.vdl();
+    public TranscodeRequestBuilder<TranscodeType> dontAnimate() {
+        return (TranscodeRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     /**

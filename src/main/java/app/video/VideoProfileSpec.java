@@ -1,34 +1,34 @@
 package app.video;
 
-import androidx.camera.core.impl.yja_2;
+import androidx.camera.core.impl.EncoderProfilesProxy;
 import androidx.core.util.Preconditions;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
-import codegen.ValueClass;
+import com.google.auto.value.AutoValue;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Value snapshot of a yja_2 that also keeps the first audio and video entries as its defaults.
+ * Value snapshot of an EncoderProfilesProxy that also keeps the first audio and video entries as its defaults.
  */
-@ValueClass
+@AutoValue
 @RequiresApi(21)
-public abstract class VideoProfileSpec implements yja_2 {
+public abstract class VideoProfileSpec implements EncoderProfilesProxy {
 
     @NonNull
-    public static VideoProfileSpec create(int bitrate, int frameRate, @NonNull List<yja_2.vdf_2> audioProfiles,
-            @NonNull List<yja_2.icp_2> videoProfiles) {
+    public static VideoProfileSpec create(int bitrate, int frameRate, @NonNull List<EncoderProfilesProxy.AudioProfileProxy> audioProfiles,
+            @NonNull List<EncoderProfilesProxy.VideoProfileProxy> videoProfiles) {
         // At least one video entry is required, since videoProfiles.get(0) below would fail on an
         // empty list.
-        Preconditions.isb(!videoProfiles.isEmpty(), "Should contain at least one VideoProfile.");
+        Preconditions.checkArgument(!videoProfiles.isEmpty(), "Should contain at least one VideoProfile.");
 
         // When there are no available audio profiles, getAudioProfile() will return null.
-        yja_2.vdf_2 audioProfile;
+        EncoderProfilesProxy.AudioProfileProxy audioProfile;
         if (!audioProfiles.isEmpty()) {
             audioProfile = audioProfiles.get(0);
         } else {
@@ -44,15 +44,15 @@ public abstract class VideoProfileSpec implements yja_2 {
     }
 
     @NonNull
-    public static VideoProfileSpec fromSpec(@NonNull yja_2 yph) {
-        // Same rule as create: yph.bqk() must not be empty.
-        return create(yph.vdf(), yph.isb(), yph.icp(), yph.bqk());
+    public static VideoProfileSpec fromSpec(@NonNull EncoderProfilesProxy yph) {
+        // Same rule as create: yph.getVideoProfiles() must not be empty.
+        return create(yph.getDefaultDurationSeconds(), yph.getRecommendedFileFormat(), yph.getAudioProfiles(), yph.getVideoProfiles());
     }
 
     @Nullable
-    public abstract yja_2.vdf_2 getAudioProfile();
+    public abstract EncoderProfilesProxy.AudioProfileProxy getAudioProfile();
 
     @NonNull
-    public abstract yja_2.icp_2 getVideoProfile();
+    public abstract EncoderProfilesProxy.VideoProfileProxy getVideoProfile();
 
 }

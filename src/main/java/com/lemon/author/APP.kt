@@ -2,8 +2,8 @@ package com.lemon.author
 
 import android.app.Application
 import android.content.Context
-import com.blankj.utilcode.util.zaj_2
-import com.blankj.utilcode.util.zwj_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
 import com.lemon.author.vm.AppViewModel
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
@@ -11,20 +11,20 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mmkv.MMKV
 import app.http.ApiClient
-import http.ApiConfig
-import vxg.bqk_2
-import vxg.icp_2
-import vxg.xld_2
+import app.http.ApiConfig
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class APP : Application() {
     companion object {
         @JvmStatic
-        fun createRefreshHeader(context: Context, layout: xld_2): bqk_2 {
+        fun createRefreshHeader(context: Context, layout: RefreshLayout): RefreshHeader {
             return ClassicsHeader(context)
         }
 
         @JvmStatic
-        fun createRefreshFooter(context: Context, layout: xld_2): icp_2 {
+        fun createRefreshFooter(context: Context, layout: RefreshLayout): RefreshFooter {
             return ClassicsFooter(context)
         }
 
@@ -58,7 +58,7 @@ class APP : Application() {
         ApiClient.initialize(ApiConfig.DEFAULT)
 
 
-        zwj_2.isb(this)
+        Utils.init(this)
         CrashReport.initCrashReport(this, getString(com.lemon.author.R.string.bugly_appid), false)
 
         SystemIconManager.init(this)
@@ -70,6 +70,11 @@ class APP : Application() {
 
         StartupInitializer.init(this)
 
-        zaj_2.vt(ActivityLifecycleGuard())
+        AppUtils.registerAppStatusChangedListener(ActivityLifecycleGuard())
+    }
+
+    /** Called once the user agrees to the privacy policy: full Umeng init. */
+    fun onPrivacyAgreed() {
+        AppViewModel.INSTANCE.initUM()
     }
 }

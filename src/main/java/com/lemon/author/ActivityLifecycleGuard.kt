@@ -1,7 +1,7 @@
 package com.lemon.author
 
 import android.app.Activity
-import com.blankj.utilcode.util.zwj_2
+import com.blankj.utilcode.util.Utils
 import com.lemon.author.activity.BaseActivity
 import com.lemon.author.activity.FirstActivity
 import com.lemon.author.activity.GuideActivity
@@ -11,12 +11,12 @@ import com.lemon.author.ext.currentTime
 import navigation.startActivity
 import app.prefs.AppPrefs
 
-class ActivityLifecycleGuard : zwj_2.bqk_2 {
+class ActivityLifecycleGuard : Utils.OnAppStatusChangedListener {
     /**
      * FirstActivity, GuideActivity, SearchAccActivity and LockActivity never open the lock screen.
-     * Only a BaseActivity subclass does, and only when shouldLock() is true.
+     * Only a BaseActivity subclass does, and only when isLockRequired is true.
      */
-    override fun vdf(activity: Activity?) {
+    override fun onForeground(activity: Activity?) {
         if (activity is FirstActivity) {
             return
         } else if (activity is GuideActivity) {
@@ -25,15 +25,15 @@ class ActivityLifecycleGuard : zwj_2.bqk_2 {
             return
         } else if (activity is LockActivity) {
             return
-        } else if (activity is BaseActivity && LockActivity.shouldLock()) {
+        } else if (activity is BaseActivity<*> && LockActivity.isLockRequired) {
             startActivity(activity, LockActivity::class.java)
         }
     }
 
-    override fun isb(activity: Activity?) {
+    override fun onBackground(activity: Activity?) {
         // Every activity except LockActivity stores the current time as the last lock time.
         if (activity !is LockActivity) {
-            AppPrefs.setLastLockTime(currentTime())
+            AppPrefs.lastLockTime = currentTime()
         }
     }
 }

@@ -3,33 +3,33 @@ package com.lemon.author
 import android.content.Context
 import android.content.Intent
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.ms_2
-import com.blankj.utilcode.util.vqd_2
-import com.blankj.utilcode.util.yrg_2
-import com.blankj.utilcode.util.zrk_2
-import com.blankj.utilcode.util.zwj_2
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.UriUtils
+import com.blankj.utilcode.util.Utils
 import java.io.File
 
 object LogManager {
     const val MAX_LOG_SIZE = 5 * 1024 * 1024 // 5MB
     const val LOG_FILE_NAME = "log.log"
     val logFile by lazy {
-        File(zwj_2.vdf().cacheDir, LOG_FILE_NAME)
+        File(Utils.getApp().cacheDir, LOG_FILE_NAME)
     }
 
     fun readLog(): String {
         // A null read result becomes an empty string.
-        return vqd_2.ttc(logFile) ?: ""
+        return FileIOUtils.readFile2String(logFile) ?: ""
     }
 
     fun clearLog() {
-        yrg_2.ygb(logFile)
+        FileUtils.delete(logFile)
     }
 
     fun shareLog(context: Context) {
         val intent = Intent(Intent.ACTION_SEND).apply {
             type = "application/octet-stream"
-            putExtra(Intent.EXTRA_STREAM, ms_2.isb(logFile))
+            putExtra(Intent.EXTRA_STREAM, UriUtils.file2Uri(logFile))
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
         val chooser = Intent.createChooser(intent, "Share Log File").apply {
@@ -40,7 +40,7 @@ object LogManager {
         if (intent.resolveActivity(context.packageManager)!= null) {
             context.startActivity(chooser)
         }else{
-            ToastUtils.tkr("share error")
+            ToastUtils.showShort("share error")
         }
     }
 
@@ -51,16 +51,16 @@ object LogManager {
     @Synchronized
     fun writeLog(log: String) {
         try {
-            val date = zrk_2.ws()
+            val date = TimeUtils.getNowString()
             // Each entry is the timestamp, a colon, a line break, the message, then a blank line.
             val text = "$date: \n $log \n\n"
-            yrg_2.nev(logFile)
+            FileUtils.createOrExistsFile(logFile)
             // The limit is 5 * 1024 * 1024 = 5,242,880 bytes. It is checked before appending, so
             // the file can exceed it by one entry.
             if (logFile.length() >= MAX_LOG_SIZE) {
-                yrg_2.zue(logFile)
+                FileUtils.createFileByDeleteOldFile(logFile)
             }
-            vqd_2.ves(logFile, text, true)
+            FileIOUtils.writeFileFromString(logFile, text, true)
         } catch (e: Throwable) {
             // write failures are ignored
         }

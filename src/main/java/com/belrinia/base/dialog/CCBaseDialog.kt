@@ -8,22 +8,21 @@ import android.os.Bundle
 import com.belrinia.base.R
 import com.belrinia.base.activity.CCBaseActivity
 
-import tcd.vdf_2
+import androidx.lifecycle.ViewModel
 
 import util.getVB
 
-import znr.isb_2
+import androidx.viewbinding.ViewBinding
 
-open class CCBaseDialog<T : isb_2> : Dialog {
+open class CCBaseDialog<T : ViewBinding> : Dialog {
 
     /**
      * Inflated on first access, normally from onCreate.
      */
     val binding: T by lazy { getVB(this, layoutInflater) }
 
-    fun getHostContext(): Context {
-        return context
-    }
+    val hostContext: Context
+        get() = context
 
     /**
      * Keeps the context as passed in. Dialog's own context may be a theme wrapper, which the
@@ -51,7 +50,7 @@ open class CCBaseDialog<T : isb_2> : Dialog {
     /**
      * Throws unless the dialog was built with a CCBaseActivity context.
      */
-    fun <T : vdf_2> getViewModel(clazz: Class<T>): T =
+    fun <T : ViewModel> getViewModel(clazz: Class<T>): T =
         (context as CCBaseActivity<*>).getViewModel(clazz)
 
 

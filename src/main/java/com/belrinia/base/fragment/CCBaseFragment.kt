@@ -9,26 +9,26 @@ import androidx.fragment.app.Fragment
 
 import com.belrinia.base.activity.CCBaseActivity
 
-import tcd.vdf_2
+import androidx.lifecycle.ViewModel
 
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 
 import util.getVB
 
-import znr.isb_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * note: base fragment  with viewModel support
  */
-abstract class CCBaseFragment<T : isb_2> : Fragment() {
+abstract class CCBaseFragment<T : ViewBinding> : Fragment() {
 
     abstract fun initView()
 
     /**
      * Throws unless the fragment is attached to a CCBaseActivity.
      */
-    fun <T : vdf_2> getViewModel(clazz: Class<T>) =
+    fun <T : ViewModel> getViewModel(clazz: Class<T>) =
         (activity as CCBaseActivity<*>).getViewModel(clazz)
 
     /**

@@ -23,15 +23,15 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
      * Each menu entry opens a fixed document page in WebViewActivity.
      */
     private fun openUserAgreement() {
-        WebViewActivity.start(this, "https://docs.qq.com/doc/DRExFZ2hFSEFUR0dU")
+        WebViewActivity.startWithUrl(this, "https://docs.qq.com/doc/DRExFZ2hFSEFUR0dU")
     }
 
     private fun openPrivacyPolicy() {
-        WebViewActivity.start(this, "https://docs.qq.com/doc/DRFVXVkttWVJMbUVn")
+        WebViewActivity.startWithUrl(this, "https://docs.qq.com/doc/DRFVXVkttWVJMbUVn")
     }
 
     private fun openSdkDoc() {
-        WebViewActivity.start(this, "https://docs.qq.com/doc/DRG9RdXZQYkV5ZUJC")
+        WebViewActivity.startWithUrl(this, "https://docs.qq.com/doc/DRG9RdXZQYkV5ZUJC")
     }
 
 }

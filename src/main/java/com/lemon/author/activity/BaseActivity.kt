@@ -10,8 +10,8 @@ import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.tjq_2
-import com.blankj.utilcode.util.xbp_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.belrinia.base.activity.CCBaseActivity
 import com.lemon.author.dialog.AlertDialog2
 import com.lemon.author.dialog.ConfirmDialog
@@ -46,7 +46,7 @@ abstract class BaseActivity<T : ViewBinding> : CCBaseActivity<T>() {
             val view = currentFocus
             if (isTouchOutsideEditText(view, ev)) {
                 onOutsideTouch()
-                KeyboardUtils.xbp(this)
+                KeyboardUtils.hideSoftInput(this)
             }
         }
         return super.dispatchTouchEvent(ev)
@@ -80,8 +80,8 @@ abstract class BaseActivity<T : ViewBinding> : CCBaseActivity<T>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        xbp_2.ves(this)
-        xbp_2.fm(this, true)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, true)
         super.onCreate(savedInstanceState)
         initData()
         // While locked, cover the window with a blurred snapshot of itself
@@ -97,12 +97,12 @@ abstract class BaseActivity<T : ViewBinding> : CCBaseActivity<T>() {
             }
 
             if (locking) {
-                activityScope().launch {
+                activityScope.launch {
                     // While the overlay is attached, a repeated locking value adds no second copy.
                     if (blurIv.parent != null) return@launch
                     delay(100)
-                    val src = tjq_2.yja(window.decorView)
-                    val bitmap = ImageUtils.sqo(src, 1f, 25f, true)
+                    val src = ConvertUtils.view2Bitmap(window.decorView)
+                    val bitmap = ImageUtils.fastBlur(src, 1f, 25f, true)
                     blurIv.setImageBitmap(bitmap)
                     rootView.addView(blurIv)
                     blurIv.fadeView(0f, 1f, 100)

@@ -9,19 +9,16 @@ import com.lemon.author.ext.nowMillis
 
 class BiometricSwitchActivity : BaseActivity<ActivityBiometircSwitchBinding>() {
     private fun onBiometricSwitchChanged(button: CompoundButton, isChecked: Boolean) {
-        // Setting the switch off inside this branch runs this listener again with false before the
-        // outer call goes on to store true.
         if (isChecked) {
             if (BiometricHelper.isSupported()) {
                 BiometricHelper.authenticate(this)
-                binding.switchBiometric.isChecked = false
             } else {
                 // Without support, the current time is saved as the last lock time when the switch
                 // turns on.
-                AppPrefs.setLastLockTime(nowMillis())
+                AppPrefs.lastLockTime = nowMillis()
             }
         }
-        AppPrefs.setAutoLockSwitch(isChecked)
+        AppPrefs.isAutoLockSwitch = isChecked
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,7 +26,7 @@ class BiometricSwitchActivity : BaseActivity<ActivityBiometircSwitchBinding>() {
         binding.switchBiometric.apply {
             // The saved value is set before the listener is attached, so loading it does not write
             // back.
-            isChecked = AppPrefs.isAutoLockSwitch()
+            isChecked = AppPrefs.isAutoLockSwitch
             setOnCheckedChangeListener { button, isChecked ->
                 onBiometricSwitchChanged(button, isChecked)
             }

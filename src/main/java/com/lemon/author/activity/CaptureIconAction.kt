@@ -1,8 +1,8 @@
 package com.lemon.author.activity
 
-import com.blankj.utilcode.util.ms_2
-import com.blankj.utilcode.util.xph_2
-import com.blankj.utilcode.util.yrg_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.IntentUtils
+import com.blankj.utilcode.util.UriUtils
 import java.io.File
 
 /**
@@ -15,9 +15,9 @@ internal class CaptureIconAction(
     operator fun invoke(): Unit? {
         // The millisecond timestamp gives each capture its own file name in the cache directory.
         val file = File(activity.cacheDir, "icon_${System.currentTimeMillis()}.png")
-        yrg_2.zue(file)
-        activity.iconUri = ms_2.isb(file)
-        val intent = xph_2.isb(activity.iconUri)
+        FileUtils.createFileByDeleteOldFile(file)
+        activity.iconUri = UriUtils.file2Uri(file)
+        val intent = IntentUtils.getCaptureIntent(activity.iconUri)
         // iconUri is already replaced even when the launcher is null and nothing launches.
         return activity.cameraLauncher?.launch(intent)
     }

@@ -16,10 +16,10 @@ class FirstActivity : BaseActivity<ActivityFirstBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        privacyDialog.setOnAgreementResult { isAgree ->
+        privacyDialog.onAgreementResult = { isAgree ->
             if (isAgree) {
                 // Agreement is saved before app-level setup and the guide screen.
-                AppPrefs.shared.setAgreed()
+                AppPrefs.setAgreed()
                 app(this).onPrivacyAgreed()
                 start(this@FirstActivity, GuideActivity::class.java)
             }
@@ -33,7 +33,7 @@ class FirstActivity : BaseActivity<ActivityFirstBinding>() {
             // Holds this screen for one second before the agreement check.
             delay(1000)
 
-            if (!AppPrefs.shared.isAgreed()) privacyDialog.show()
+            if (!AppPrefs.isAgreed) privacyDialog.show()
             else {
                 start(this@FirstActivity, MainActivity::class.java)
                 finish()

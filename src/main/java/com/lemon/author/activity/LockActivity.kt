@@ -34,13 +34,13 @@ class LockActivity : BaseActivity<ActivityLockBinding>() {
          */
         val isLockRequired: Boolean
             get() {
-                val appPrefs = AppPrefs.shared
+                val appPrefs = AppPrefs
 
-                if (!appPrefs.hasToken()) return false
-                if (appPrefs.isAutoLockSwitch()) return true
-                if (!appPrefs.hasToken()) return false
+                if (!appPrefs.hasToken) return false
+                if (appPrefs.isAutoLockSwitch) return true
+                if (!appPrefs.hasToken) return false
 
-                return appPrefs.getUserInfo()?.openAppPassword == true
+                return appPrefs.userInfo?.openAppPassword == true
             }
     }
 
@@ -58,7 +58,7 @@ class LockActivity : BaseActivity<ActivityLockBinding>() {
 
         // Password entry is used only when auto-lock is off; with it on, biometric prompting
         // happens in onResume instead.
-        if (!AppPrefs.shared.isAutoLockSwitch()) {
+        if (!AppPrefs.isAutoLockSwitch) {
             PasswordActivity.start(this, launcher)
         }
     }
@@ -71,7 +71,7 @@ class LockActivity : BaseActivity<ActivityLockBinding>() {
         super.onResume()
 
         // 处理自动上锁
-        if (AppPrefs.shared.isAutoLockSwitch()) {
+        if (AppPrefs.isAutoLockSwitch) {
             showAuthenticateDialog()
         }
     }
@@ -81,10 +81,10 @@ class LockActivity : BaseActivity<ActivityLockBinding>() {
             context = this,
             callback = { isSuccess, message ->
                 if (isSuccess) {
-                    ToastUtils.tkr(getString(R.string.authenticate_successfully))
+                    ToastUtils.showShort(getString(R.string.authenticate_successfully))
                     finish()
                 } else {
-                    ToastUtils.tkr(message)
+                    ToastUtils.showShort(message)
                     // Retry authentication after a short loading pause
                     activityScope.launch {
                         loadingDialog.show()

@@ -7,6 +7,6 @@ internal class MainActivityLoginLauncher11(
     private val activity: MainActivity
 ) : () -> Unit {
     override fun invoke() {
-        MainActivity.loadingDialog(activity).dismiss()
+        activity.loadingDialog.dismiss()
     }
 }

@@ -21,15 +21,15 @@ internal suspend fun MainActivity.mainActivityOnCreate311(it: Uri) {
             )
 
             val intent = Intent()
-                .putExtra(com.king.camera.scan.icp_2.icp, qrCodeContent)
+                .putExtra(com.king.camera.scan.CameraScan.SCAN_RESULT, qrCodeContent)
                 .putExtra("KEY_ADD_TYPE", "选择照片")
 
 
             withContext(Dispatchers.Main) {
-                MainActivity.handleData(this@mainActivityOnCreate311, intent)
+                this@mainActivityOnCreate311.handleData(intent)
             }
         }
     }
     // Reached only if reading, decoding and handling finish without throwing.
-    withContext(Dispatchers.Main) { progressDialog().dismiss() }
+    withContext(Dispatchers.Main) { loadingDialog.dismiss() }
 }

@@ -35,7 +35,7 @@ internal class MainActivityOnCreate52(private val activity: MainActivity) : () -
             if (granted) {
                 val intent = QRScanActivity.createIntent(activity)
                 val qrScanLauncher: ActivityResultLauncher<Intent>? =
-                    MainActivity.scanLauncher(activity)
+                    activity.scanLauncher
                 // A null launcher skips the scan without error.
                 qrScanLauncher?.launch(intent)
             }

@@ -8,7 +8,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.sbx_2
+import com.blankj.utilcode.util.ClipboardUtils
 import com.lemon.author.R
 import com.lemon.author.bean.Password
 import com.lemon.author.databinding.ActivityPasswordDetailBinding
@@ -104,26 +104,26 @@ class PasswordDetailActivity : BaseActivity<ActivityPasswordDetailBinding>() {
 
     private fun onCopyAccountClick(v: View) {
         // 执行复制账号操作
-        sbx_2.icp(password.account)
-        ToastUtils.tkr("已复制账户")
+        ClipboardUtils.copyText(password.account)
+        ToastUtils.showShort("已复制账户")
     }
 
     private fun onCopyPasswordClick(v: View) {
         // 执行复制密码操作
-        sbx_2.icp(password.password)
-        ToastUtils.tkr("已复制密码")
+        ClipboardUtils.copyText(password.password)
+        ToastUtils.showShort("已复制密码")
     }
 
     private fun onCopyWebsiteClick(v: View) {
         // 执行复制网站操作
-        sbx_2.icp(password.websiteUrl)
-        ToastUtils.tkr("已复制网址")
+        ClipboardUtils.copyText(password.websiteUrl)
+        ToastUtils.showShort("已复制网址")
     }
 
     private fun onCopyRemarkClick(v: View) {
         // 执行复制备注操作
-        sbx_2.icp(password.remark)
-        ToastUtils.tkr("已复制备注")
+        ClipboardUtils.copyText(password.remark)
+        ToastUtils.showShort("已复制备注")
     }
 
     private fun onEditClick(v: View) {
@@ -152,7 +152,7 @@ class PasswordDetailActivity : BaseActivity<ActivityPasswordDetailBinding>() {
                 // failed delete leaves the record shown.
                 accountViewModel.deletePassword(
                     password.id!!,
-                    object : BaseViewModel.Callback<Boolean> {
+                    object : BaseViewModel.DataCallback<Boolean> {
                         override fun onSuccess(data: Boolean) {
                             finish()
                         }
@@ -169,6 +169,6 @@ class PasswordDetailActivity : BaseActivity<ActivityPasswordDetailBinding>() {
             .show()
     }
 
-    private fun initData() {
+    override fun initData() {
     }
 }

@@ -12,7 +12,7 @@ internal class PasswordTypeSelectedListener(
      * Icon and the dialog's recorded type are both set from this one selection.
      */
     operator fun invoke(type: PasswordType) {
-        activity.binding.ivIcon.setImageResource(type.iconRes)
+        activity.binding.ivIcon.setImageResource(type.icon)
         activity.passwordTypeDialog.type = type.type
     }
 }

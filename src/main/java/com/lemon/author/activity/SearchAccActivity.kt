@@ -40,38 +40,38 @@ class SearchAccActivity : BaseActivity<ActivitySearchAccBinding>() {
             // The single-account widget layout has no cancel button. Tapping a row adds that one
             // account directly.
             if (it.initialLayout == R.layout.widget_single) {
-                getViewBinding().tvCancel.isVisible = false
+                binding.tvCancel.isVisible = false
             }
             // The multi-account widget layout starts in edit mode with the widget's current
             // accounts already selected, and the cancel button becomes confirm.
             if (it.initialLayout == R.layout.widget_more) {
-                adapter.setEditMode(true)
-                getViewBinding().tvCancel.text = getString(R.string.confirm)
+                adapter.editMode = true
+                binding.tvCancel.text = getString(R.string.confirm)
                 adapter.selectedAccounts.addAll(getAppViewModel(this).accountsForWidget(appWidgetId))
             }
         }
 
-        adapter.evh(true)
-        adapter.ewn(this,R.layout.empty_search_account)
-        adapter.zhw { _, _, position ->
+        adapter.isEmptyViewEnable = true
+        adapter.setEmptyViewLayout(this,R.layout.empty_search_account)
+        adapter.setOnItemClickListener { _, _, position ->
             if (appWidgetId != 0) {
-                if (adapter.isEditMode()) {
+                if (adapter.editMode) {
                     val sel = adapter.selectedAccounts
-                    if (sel.contains(displayedAccounts[position])) {
-                        sel.remove(displayedAccounts[position])
+                    if (sel.any { it.secretId == displayedAccounts[position].secretId }) {
+                        sel.removeAll { it.secretId == displayedAccounts[position].secretId }
                     } else if (sel.size < 3) {
                         sel.add(displayedAccounts[position])
                     }
-                    adapter.biq()
+                    adapter.notifyDataSetChanged()
                 } else {
-                    getAppViewModel(this).addWidget(this, appWidgetId, arrayOf(displayedAccounts[position]), true)
+                    getAppViewModel(this).addWidget(this, appWidgetId, displayedAccounts[position], replace = true)
                 }
             } else {
                 startActivity(AccDetailActivity.createIntent(this, displayedAccounts[position]))
             }
         }
 
-        getViewBinding().run {
+        binding.run {
 
             etSearch.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -102,9 +102,9 @@ class SearchAccActivity : BaseActivity<ActivitySearchAccBinding>() {
                     // than replaced.
                     displayedAccounts.clear()
                     displayedAccounts.addAll(filtered)
-                    adapter.biq()
+                    adapter.notifyDataSetChanged()
 
-                    adapter.ylw()?.run {
+                    adapter.emptyView?.run {
                         findViewById<TextView>(R.id.empty_tv_desc)?.let {
                             // The empty view echoes the typed keyword.
                             it.text = getString(R.string.no_result_search_account, keyword)
@@ -117,8 +117,8 @@ class SearchAccActivity : BaseActivity<ActivitySearchAccBinding>() {
             tvCancel.setOnClickListener {
                 // In edit mode this button saves the selection to the widget. Otherwise it just
                 // closes the screen.
-                if (adapter.isEditMode()) {
-                    getAppViewModel(this).replaceWidget(
+                if (adapter.editMode) {
+                    getAppViewModel(this@SearchAccActivity).replaceWidget(
                         this@SearchAccActivity,
                         appWidgetId,
                         *adapter.selectedAccounts.toTypedArray()
@@ -142,30 +142,30 @@ class SearchAccActivity : BaseActivity<ActivitySearchAccBinding>() {
             if (allData.isEmpty()) {
                 allData.addAll(it)
                 displayedAccounts.addAll(it)
-                adapter.biq()
+                adapter.notifyDataSetChanged()
             }
         }
 
-        getCoroutineScope().launch {
+        activityScope.launch {
             delay(500)
-            KeyboardUtils.egh(getViewBinding().etSearch)
+            KeyboardUtils.showSoftInput(binding.etSearch)
         }
 
         getAppViewModel(this).userInfo.observe(this) {
-            if (AppPrefs.shared.hasToken()) {
-                getCoroutineScope().launch {
+            if (AppPrefs.hasToken) {
+                activityScope.launch {
                     accountViewModel.refresh()
                 }
             } else {
                 GuideActivity.start(this)
-                com.blankj.utilcode.util.vdf.ygb(GuideActivity::class.java)
+                com.blankj.utilcode.util.ActivityUtils.finishOtherActivities(GuideActivity::class.java)
             }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (appWidgetId != 0 && LockActivity.needsLockScreen()) {
+        if (appWidgetId != 0 && LockActivity.isLockRequired) {
             onLockRequired()
         }
     }
@@ -175,8 +175,8 @@ class SearchAccActivity : BaseActivity<ActivitySearchAccBinding>() {
 
     override fun initData() {
         getAppViewModel(this).accounts.observe(this) {
-            if (this == com.blankj.utilcode.util.vdf.iru()) {
-                adapter.biq()
+            if (this == com.blankj.utilcode.util.ActivityUtils.getTopActivity()) {
+                adapter.notifyDataSetChanged()
             }
         }
     }

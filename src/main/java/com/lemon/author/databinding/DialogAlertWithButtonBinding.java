@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.belrinia.ui.view.ShapeTextView;
 import com.lemon.author.R;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import viewbinding.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed views of dialog_alert_with_button, which has both a cancel and a confirm button. An

@@ -12,11 +12,11 @@ import com.belrinia.ui.view.ShapeTextView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.lemon.author.R;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import viewbinding.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed views of dialog_password_generate: a length slider, four character-class switches, the

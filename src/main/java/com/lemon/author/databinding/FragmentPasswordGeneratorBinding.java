@@ -12,11 +12,11 @@ import com.belrinia.ui.view.ShapeTextView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.lemon.author.R;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import viewbinding.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_password_generator. Every field is final and non-null once built, so

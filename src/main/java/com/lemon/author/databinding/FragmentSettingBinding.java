@@ -11,11 +11,11 @@ import com.belrinia.ui.view.ShapeTextView;
 import com.lemon.author.R;
 import com.lemon.author.layout.SettingMenuVerticalLayout;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import viewbinding.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_setting. It holds the root and seventeen child views, all final and

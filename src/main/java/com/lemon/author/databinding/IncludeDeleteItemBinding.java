@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 
 import com.lemon.author.R;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose only bound view is its root.

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.lemon.author.R;
 import com.lemon.author.layout.DigitCodeLayout;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import viewbinding.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_account_add_success_after_login. It holds the root plus six more views, all

@@ -12,11 +12,11 @@ import androidx.cardview.widget.CardView;
 import com.lemon.author.R;
 import com.lemon.author.layout.DigitCodeLayout;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import viewbinding.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_account_add_success. It holds a CardView root plus six more views, all final

@@ -14,56 +14,56 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lemon.author.R;
 import com.lemon.author.layout.DigitCodeLayout;
 
-import isb.iru_2;
-import isb.zpw_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import znr.icp_2;
-import znr.isb_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the child views of R.layout.item_account. bind builds an instance only after every lookup
  * returns non-null, so no field is ever null. The root CardView is exposed both through getRoot()
  * and as layoutRoot.
  */
-public final class ItemAccountBinding implements isb_2 {
-    @zpw_2
+public final class ItemAccountBinding implements ViewBinding {
+    @NonNull
     private final CardView rootView;
 
-    @zpw_2
+    @NonNull
     public final TextView itemTvExpireTime;
 
-    @zpw_2
+    @NonNull
     public final ImageView ivIcon;
 
-    @zpw_2
+    @NonNull
     public final DigitCodeLayout layoutDigits;
 
-    @zpw_2
+    @NonNull
     public final LinearLayout layoutExpireTime;
 
-    @zpw_2
+    @NonNull
     public final ConstraintLayout layoutRight;
 
-    @zpw_2
+    @NonNull
     public final CardView layoutRoot;
 
-    @zpw_2
+    @NonNull
     public final ProgressBar progressBar;
 
-    @zpw_2
+    @NonNull
     public final TextView tvAccount;
 
-    @zpw_2
+    @NonNull
     public final TextView tvCopy;
 
-    @zpw_2
+    @NonNull
     public final TextView tvService;
 
-    private ItemAccountBinding(@zpw_2 CardView rootView, @zpw_2 TextView itemTvExpireTime,
-            @zpw_2 ImageView ivIcon, @zpw_2 DigitCodeLayout layoutDigits,
-            @zpw_2 LinearLayout layoutExpireTime, @zpw_2 ConstraintLayout layoutRight,
-            @zpw_2 CardView layoutRoot, @zpw_2 ProgressBar progressBar,
-            @zpw_2 TextView tvAccount, @zpw_2 TextView tvCopy, @zpw_2 TextView tvService) {
+    private ItemAccountBinding(@NonNull CardView rootView, @NonNull TextView itemTvExpireTime,
+            @NonNull ImageView ivIcon, @NonNull DigitCodeLayout layoutDigits,
+            @NonNull LinearLayout layoutExpireTime, @NonNull ConstraintLayout layoutRight,
+            @NonNull CardView layoutRoot, @NonNull ProgressBar progressBar,
+            @NonNull TextView tvAccount, @NonNull TextView tvCopy, @NonNull TextView tvService) {
         this.rootView = rootView;
         this.itemTvExpireTime = itemTvExpireTime;
         this.ivIcon = ivIcon;
@@ -78,19 +78,19 @@ public final class ItemAccountBinding implements isb_2 {
     }
 
     @Override
-    @zpw_2
+    @NonNull
     public CardView getRoot() {
         return rootView;
     }
 
-    @zpw_2
-    public static ItemAccountBinding inflate(@zpw_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemAccountBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @zpw_2
-    public static ItemAccountBinding inflate(@zpw_2 LayoutInflater inflater,
-            @iru_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemAccountBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so the returned view is the inflated layout root, which bind
         // needs. Passing true would return the parent instead. The parent is still passed so the
         // root gets layout params suited to it, and attaching is done by hand below.
@@ -103,8 +103,8 @@ public final class ItemAccountBinding implements isb_2 {
         return bind(root);
     }
 
-    @zpw_2
-    public static ItemAccountBinding bind(@zpw_2 View rootView) {
+    @NonNull
+    public static ItemAccountBinding bind(@NonNull View rootView) {
         // Holds the ID of the latest lookup, so after any break it names the first view that was
         // missing.
         int id;
@@ -113,19 +113,19 @@ public final class ItemAccountBinding implements isb_2 {
         // several views are absent.
         missingId: {
             id = R.id.item_tv_expire_time;
-            TextView itemTvExpireTime = icp_2.vdf(rootView, id);
+            TextView itemTvExpireTime = ViewBindings.findChildViewById(rootView, id);
             if (itemTvExpireTime != null) {
                 id = R.id.iv_icon;
-                ImageView ivIcon = icp_2.vdf(rootView, id);
+                ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
                 if (ivIcon != null) {
                     id = R.id.layout_digits;
-                    DigitCodeLayout layoutDigits = icp_2.vdf(rootView, id);
+                    DigitCodeLayout layoutDigits = ViewBindings.findChildViewById(rootView, id);
                     if (layoutDigits != null) {
                         id = R.id.layout_expire_time;
-                        LinearLayout layoutExpireTime = icp_2.vdf(rootView, id);
+                        LinearLayout layoutExpireTime = ViewBindings.findChildViewById(rootView, id);
                         if (layoutExpireTime != null) {
                             id = R.id.layout_right;
-                            ConstraintLayout layoutRight = icp_2.vdf(rootView, id);
+                            ConstraintLayout layoutRight = ViewBindings.findChildViewById(rootView, id);
                             if (layoutRight != null) {
                                 // layoutRoot is the root itself, cast rather than looked up. id is
                                 // not advanced here, so this step never produces the missing-ID
@@ -134,16 +134,16 @@ public final class ItemAccountBinding implements isb_2 {
                                 CardView layoutRoot = (CardView) rootView;
 
                                 id = R.id.progress_bar;
-                                ProgressBar progressBar = icp_2.vdf(rootView, id);
+                                ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                                 if (progressBar != null) {
                                     id = R.id.tv_account;
-                                    TextView tvAccount = icp_2.vdf(rootView, id);
+                                    TextView tvAccount = ViewBindings.findChildViewById(rootView, id);
                                     if (tvAccount != null) {
                                         id = R.id.tv_copy;
-                                        TextView tvCopy = icp_2.vdf(rootView, id);
+                                        TextView tvCopy = ViewBindings.findChildViewById(rootView, id);
                                         if (tvCopy != null) {
                                             id = R.id.tv_service;
-                                            TextView tvService = icp_2.vdf(rootView, id);
+                                            TextView tvService = ViewBindings.findChildViewById(rootView, id);
                                             if (tvService != null) {
                                                 return new ItemAccountBinding((CardView) rootView, itemTvExpireTime, ivIcon, layoutDigits, layoutExpireTime, layoutRight, layoutRoot, progressBar, tvAccount, tvCopy, tvService);
                                             }

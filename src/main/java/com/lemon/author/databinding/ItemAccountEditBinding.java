@@ -10,52 +10,52 @@ import android.widget.TextView;
 import com.daimajia.swipe.SwipeLayout;
 import com.lemon.author.R;
 
-import isb.iru_2;
-import isb.zpw_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import znr.icp_2;
-import znr.isb_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the child views of R.layout.item_account_edit, including a nested binding for the included
  * delete layout. bind constructs it only when every lookup succeeds, so no field is null.
  */
-public final class ItemAccountEditBinding implements isb_2 {
-    @zpw_2
+public final class ItemAccountEditBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @zpw_2
+    @NonNull
     public final ImageView ivArrow;
 
-    @zpw_2
+    @NonNull
     public final ImageView ivDelete;
 
-    @zpw_2
+    @NonNull
     public final ImageView ivDrag;
 
-    @zpw_2
+    @NonNull
     public final ImageView ivIcon;
 
-    @zpw_2
+    @NonNull
     public final IncludeDeleteItemBinding layoutDelete;
 
-    @zpw_2
+    @NonNull
     public final LinearLayout layoutRoot;
 
-    @zpw_2
+    @NonNull
     public final SwipeLayout layoutSwipe;
 
-    @zpw_2
+    @NonNull
     public final TextView tvAccount;
 
-    @zpw_2
+    @NonNull
     public final TextView tvService;
 
-    private ItemAccountEditBinding(@zpw_2 LinearLayout rootView, @zpw_2 ImageView ivArrow,
-            @zpw_2 ImageView ivDelete, @zpw_2 ImageView ivDrag, @zpw_2 ImageView ivIcon,
-            @zpw_2 IncludeDeleteItemBinding layoutDelete, @zpw_2 LinearLayout layoutRoot,
-            @zpw_2 SwipeLayout layoutSwipe, @zpw_2 TextView tvAccount,
-            @zpw_2 TextView tvService) {
+    private ItemAccountEditBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivArrow,
+            @NonNull ImageView ivDelete, @NonNull ImageView ivDrag, @NonNull ImageView ivIcon,
+            @NonNull IncludeDeleteItemBinding layoutDelete, @NonNull LinearLayout layoutRoot,
+            @NonNull SwipeLayout layoutSwipe, @NonNull TextView tvAccount,
+            @NonNull TextView tvService) {
         this.rootView = rootView;
         this.ivArrow = ivArrow;
         this.ivDelete = ivDelete;
@@ -69,19 +69,19 @@ public final class ItemAccountEditBinding implements isb_2 {
     }
 
     @Override
-    @zpw_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @zpw_2
-    public static ItemAccountEditBinding inflate(@zpw_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemAccountEditBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @zpw_2
-    public static ItemAccountEditBinding inflate(@zpw_2 LayoutInflater inflater,
-            @iru_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemAccountEditBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so bind receives the inflated root rather than the parent;
         // attaching happens manually below.
         View root = inflater.inflate(R.layout.item_account_edit, parent, false);
@@ -93,43 +93,43 @@ public final class ItemAccountEditBinding implements isb_2 {
         return bind(root);
     }
 
-    @zpw_2
-    public static ItemAccountEditBinding bind(@zpw_2 View rootView) {
+    @NonNull
+    public static ItemAccountEditBinding bind(@NonNull View rootView) {
         // Records the last ID looked up so the error after a break names the missing view.
         int id;
         missingId: {
             id = R.id.iv_arrow;
-            ImageView ivArrow = icp_2.vdf(rootView, id);
+            ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivArrow != null) {
                 id = R.id.iv_delete;
-                ImageView ivDelete = icp_2.vdf(rootView, id);
+                ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
                 if (ivDelete != null) {
                     id = R.id.iv_drag;
-                    ImageView ivDrag = icp_2.vdf(rootView, id);
+                    ImageView ivDrag = ViewBindings.findChildViewById(rootView, id);
                     if (ivDrag != null) {
                         id = R.id.iv_icon;
-                        ImageView ivIcon = icp_2.vdf(rootView, id);
+                        ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
                         if (ivIcon != null) {
                             id = R.id.layout_delete;
                             // The included layout is found as a plain View and wrapped by its own
                             // binding. If IncludeDeleteItemBinding.bind throws, that exception
                             // leaves this method directly, and the lookups after it never run.
-                            View layoutDeleteView = icp_2.vdf(rootView, id);
+                            View layoutDeleteView = ViewBindings.findChildViewById(rootView, id);
                             if (layoutDeleteView != null) {
                                 IncludeDeleteItemBinding layoutDelete = IncludeDeleteItemBinding.bind(layoutDeleteView);
                                 // id advances only after the nested bind returns, so a failure
                                 // inside it is never reported as layout_root.
                                 id = R.id.layout_root;
-                                LinearLayout layoutRoot = icp_2.vdf(rootView, id);
+                                LinearLayout layoutRoot = ViewBindings.findChildViewById(rootView, id);
                                 if (layoutRoot != null) {
                                     id = R.id.layout_swipe;
-                                    SwipeLayout layoutSwipe = icp_2.vdf(rootView, id);
+                                    SwipeLayout layoutSwipe = ViewBindings.findChildViewById(rootView, id);
                                     if (layoutSwipe != null) {
                                         id = R.id.tv_account;
-                                        TextView tvAccount = icp_2.vdf(rootView, id);
+                                        TextView tvAccount = ViewBindings.findChildViewById(rootView, id);
                                         if (tvAccount != null) {
                                             id = R.id.tv_service;
-                                            TextView tvService = icp_2.vdf(rootView, id);
+                                            TextView tvService = ViewBindings.findChildViewById(rootView, id);
                                             if (tvService != null) {
                                                 // The root must be a LinearLayout, or this cast
                                                 // throws ClassCastException.

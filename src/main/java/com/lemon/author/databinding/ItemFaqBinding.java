@@ -9,31 +9,31 @@ import android.widget.TextView;
 
 import com.lemon.author.R;
 
-import isb.iru_2;
-import isb.zpw_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import znr.icp_2;
-import znr.isb_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.item_faq. bind guarantees all three fields are non-null or throws
  * before constructing.
  */
-public final class ItemFaqBinding implements isb_2 {
-    @zpw_2
+public final class ItemFaqBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @zpw_2
+    @NonNull
     public final ImageView ivArrow;
 
-    @zpw_2
+    @NonNull
     public final TextView tvDesc;
 
-    @zpw_2
+    @NonNull
     public final TextView tvTitle;
 
-    private ItemFaqBinding(@zpw_2 LinearLayout rootView, @zpw_2 ImageView ivArrow,
-            @zpw_2 TextView tvDesc, @zpw_2 TextView tvTitle) {
+    private ItemFaqBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivArrow,
+            @NonNull TextView tvDesc, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.ivArrow = ivArrow;
         this.tvDesc = tvDesc;
@@ -41,19 +41,19 @@ public final class ItemFaqBinding implements isb_2 {
     }
 
     @Override
-    @zpw_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @zpw_2
-    public static ItemFaqBinding inflate(@zpw_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemFaqBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @zpw_2
-    public static ItemFaqBinding inflate(@zpw_2 LayoutInflater inflater,
-            @iru_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemFaqBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so bind receives the inflated root; the manual addView below needs
         // a non-null parent when attachToParent is true.
         View root = inflater.inflate(R.layout.item_faq, parent, false);
@@ -63,20 +63,20 @@ public final class ItemFaqBinding implements isb_2 {
         return bind(root);
     }
 
-    @zpw_2
-    public static ItemFaqBinding bind(@zpw_2 View rootView) {
+    @NonNull
+    public static ItemFaqBinding bind(@NonNull View rootView) {
         int id;
         // The checks go iv_arrow, tv_desc, tv_title. A null result jumps to the throw, reporting
         // the ID in id.
         missingId: {
             id = R.id.iv_arrow;
-            ImageView ivArrow = icp_2.vdf(rootView, id);
+            ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivArrow != null) {
                 id = R.id.tv_desc;
-                TextView tvDesc = icp_2.vdf(rootView, id);
+                TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
                 if (tvDesc != null) {
                     id = R.id.tv_title;
-                    TextView tvTitle = icp_2.vdf(rootView, id);
+                    TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
                     if (tvTitle != null) {
                         // Cast fails with ClassCastException if the layout's root is not a
                         // LinearLayout.

@@ -9,34 +9,34 @@ import android.widget.TextView;
 
 import com.lemon.author.R;
 
-import isb.iru_2;
-import isb.zpw_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import znr.icp_2;
-import znr.isb_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.item_password. bind constructs it only when all four lookups return
  * non-null.
  */
-public final class ItemPasswordBinding implements isb_2 {
-    @zpw_2
+public final class ItemPasswordBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @zpw_2
+    @NonNull
     public final ImageView itemIvAdd;
 
-    @zpw_2
+    @NonNull
     public final ImageView ivIcon;
 
-    @zpw_2
+    @NonNull
     public final TextView tvCount;
 
-    @zpw_2
+    @NonNull
     public final TextView tvTitle;
 
-    private ItemPasswordBinding(@zpw_2 LinearLayout rootView, @zpw_2 ImageView itemIvAdd,
-            @zpw_2 ImageView ivIcon, @zpw_2 TextView tvCount, @zpw_2 TextView tvTitle) {
+    private ItemPasswordBinding(@NonNull LinearLayout rootView, @NonNull ImageView itemIvAdd,
+            @NonNull ImageView ivIcon, @NonNull TextView tvCount, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.itemIvAdd = itemIvAdd;
         this.ivIcon = ivIcon;
@@ -45,19 +45,19 @@ public final class ItemPasswordBinding implements isb_2 {
     }
 
     @Override
-    @zpw_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @zpw_2
-    public static ItemPasswordBinding inflate(@zpw_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemPasswordBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @zpw_2
-    public static ItemPasswordBinding inflate(@zpw_2 LayoutInflater inflater,
-            @iru_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemPasswordBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so bind gets the inflated root. attachToParent true needs a
         // non-null parent for addView.
         View root = inflater.inflate(R.layout.item_password, parent, false);
@@ -67,25 +67,25 @@ public final class ItemPasswordBinding implements isb_2 {
         return bind(root);
     }
 
-    @zpw_2
-    public static ItemPasswordBinding bind(@zpw_2 View rootView) {
+    @NonNull
+    public static ItemPasswordBinding bind(@NonNull View rootView) {
         int id;
         // Each null lookup breaks to the throw, with id naming the view that was missing; the
         // order of checks decides which ID is reported.
         missingId: {
             id = R.id.item_iv_add;
-            ImageView itemIvAdd = icp_2.vdf(rootView, id);
+            ImageView itemIvAdd = ViewBindings.findChildViewById(rootView, id);
             if (itemIvAdd != null) {
                 // These camelCase IDs are distinct resource names from the snake_case ones used
                 // elsewhere, such as iv_icon. The layout must declare them exactly as written.
                 id = R.id.ivIcon;
-                ImageView ivIcon = icp_2.vdf(rootView, id);
+                ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
                 if (ivIcon != null) {
                     id = R.id.tvCount;
-                    TextView tvCount = icp_2.vdf(rootView, id);
+                    TextView tvCount = ViewBindings.findChildViewById(rootView, id);
                     if (tvCount != null) {
                         id = R.id.tvTitle;
-                        TextView tvTitle = icp_2.vdf(rootView, id);
+                        TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
                         if (tvTitle != null) {
                             // A root that is not a LinearLayout throws ClassCastException here.
                             return new ItemPasswordBinding((LinearLayout) rootView, itemIvAdd, ivIcon, tvCount, tvTitle);

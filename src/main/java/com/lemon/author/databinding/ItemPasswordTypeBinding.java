@@ -9,47 +9,47 @@ import android.widget.TextView;
 
 import com.lemon.author.R;
 
-import isb.iru_2;
-import isb.zpw_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
-import znr.icp_2;
-import znr.isb_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.item_password_type. bind throws before construction if either lookup
  * returns null.
  */
-public final class ItemPasswordTypeBinding implements isb_2 {
-    @zpw_2
+public final class ItemPasswordTypeBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @zpw_2
+    @NonNull
     public final ImageView ivIcon;
 
-    @zpw_2
+    @NonNull
     public final TextView tvTitle;
 
-    private ItemPasswordTypeBinding(@zpw_2 LinearLayout rootView, @zpw_2 ImageView ivIcon,
-            @zpw_2 TextView tvTitle) {
+    private ItemPasswordTypeBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon,
+            @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.ivIcon = ivIcon;
         this.tvTitle = tvTitle;
     }
 
     @Override
-    @zpw_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @zpw_2
-    public static ItemPasswordTypeBinding inflate(@zpw_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemPasswordTypeBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @zpw_2
-    public static ItemPasswordTypeBinding inflate(@zpw_2 LayoutInflater inflater,
-            @iru_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemPasswordTypeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so bind sees the inflated root, not the parent. A true
         // attachToParent requires a non-null parent.
         View root = inflater.inflate(R.layout.item_password_type, parent, false);
@@ -59,18 +59,18 @@ public final class ItemPasswordTypeBinding implements isb_2 {
         return bind(root);
     }
 
-    @zpw_2
-    public static ItemPasswordTypeBinding bind(@zpw_2 View rootView) {
+    @NonNull
+    public static ItemPasswordTypeBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             // Uses the camelCase IDs ivIcon and tvTitle, not iv_icon or tv_title, so the layout
             // must declare these names. A null result breaks to the throw naming the ID held in
             // id.
             id = R.id.ivIcon;
-            ImageView ivIcon = icp_2.vdf(rootView, id);
+            ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon != null) {
                 id = R.id.tvTitle;
-                TextView tvTitle = icp_2.vdf(rootView, id);
+                TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
                 if (tvTitle != null) {
                     // The root must be a LinearLayout, or this cast throws ClassCastException.
                     return new ItemPasswordTypeBinding((LinearLayout) rootView, ivIcon, tvTitle);

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.PopupWindow
 
-import com.blankj.utilcode.util.ele_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lemon.author.databinding.PopMultiAddBinding
 
 class MultiAddPopWindow(val activity: Activity) : PopupWindow(activity) {
@@ -32,8 +32,8 @@ class MultiAddPopWindow(val activity: Activity) : PopupWindow(activity) {
         binding.apply {
             // Measured here so showAsDropDown can use binding.root's measured size before the
             // first layout.
-            val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(ele_2.bqk(), View.MeasureSpec.UNSPECIFIED)
-            val heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(ele_2.zmz(), View.MeasureSpec.UNSPECIFIED)
+            val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenWidth(), View.MeasureSpec.UNSPECIFIED)
+            val heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenHeight(), View.MeasureSpec.UNSPECIFIED)
             contentView.measure(widthMeasureSpec, heightMeasureSpec)
             arrayOf(rowCopy, rowDetail, rowEdit).forEach { row ->
                 row.setOnClickListener {
@@ -89,12 +89,12 @@ class MultiAddPopWindow(val activity: Activity) : PopupWindow(activity) {
         val menuBottom = location[1] + anchor.measuredHeight + yoff
 
         // 限定底部
-        val screenHeight = ele_2.icp()
+        val screenHeight = ScreenUtils.getAppScreenHeight()
         val bottom = screenHeight - binding.root.measuredHeight
 
         // 修正偏移量
         val actualYoff = if (menuBottom > bottom) {
-            bottom - menuBottom
+            yoff + (bottom - menuBottom)
         } else {
             yoff
         }

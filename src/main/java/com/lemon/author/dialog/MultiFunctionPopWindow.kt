@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.PopupWindow
 
-import com.blankj.utilcode.util.ele_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lemon.author.databinding.PopMultiFunctionBinding
 import com.lemon.author.http.response.Account
 
@@ -27,8 +27,8 @@ class MultiFunctionPopWindow(val activity: Activity) : PopupWindow(activity) {
         setBackgroundDrawable(ColorDrawable(0))
         // Measured here so showAsDropDown can use binding.root's measured size before the first
         // layout.
-        val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(ele_2.bqk(), View.MeasureSpec.UNSPECIFIED)
-        val heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(ele_2.zmz(), View.MeasureSpec.UNSPECIFIED)
+        val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenWidth(), View.MeasureSpec.UNSPECIFIED)
+        val heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenHeight(), View.MeasureSpec.UNSPECIFIED)
         contentView.measure(widthMeasureSpec, heightMeasureSpec)
 
         binding.apply {
@@ -84,12 +84,12 @@ class MultiFunctionPopWindow(val activity: Activity) : PopupWindow(activity) {
         val menuBottom = location[1] + anchor.measuredHeight + yoff
 
         // 限定底部
-        val screenHeight = ele_2.icp()
+        val screenHeight = ScreenUtils.getAppScreenHeight()
         val bottom = screenHeight - binding.root.measuredHeight
 
         // 修正偏移量
         val actualYoff = if (menuBottom > bottom) {
-            bottom - menuBottom
+            yoff + (bottom - menuBottom)
         } else {
             yoff
         }

@@ -54,7 +54,7 @@ class PasswordGenerateDialog(context: Context) : CCBaseDialog<DialogPasswordGene
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Every slider move pushes the new length to the view model, including the
                 // programmatic set at the end of onCreate.
-                viewModel.setLength(progress)
+                viewModel.passwordLength = progress
                 binding.tvPasswordLength.text = "$progress"
             }
 
@@ -65,21 +65,21 @@ class PasswordGenerateDialog(context: Context) : CCBaseDialog<DialogPasswordGene
         binding.ivRefresh.setOnClickListener {
             // Re-sends the current length without moving the slider, since onProgressChanged fires
             // only when progress actually changes.
-            viewModel.setLength(binding.sliderLength.progress)
+            viewModel.passwordLength = binding.sliderLength.progress
         }
 
         // 开关
         binding.switchUpperCase.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.setUpperCase(isChecked)
+            viewModel.includeUppercase = isChecked
         }
         binding.switchLowerCase.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.setLowerCase(isChecked)
+            viewModel.includeLowercase = isChecked
         }
         binding.switchNumbers.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.setNumbers(isChecked)
+            viewModel.includeDigits = isChecked
         }
         binding.switchSpecialChars.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.setSpecialChars(isChecked)
+            viewModel.includeSymbols = isChecked
         }
         binding.tvConfirm.setOnClickListener {
             // toString drops the color spans, so the callback gets the plain password. With no
@@ -108,7 +108,7 @@ class PasswordGenerateDialog(context: Context) : CCBaseDialog<DialogPasswordGene
         // Throws if the host context is not an AppCompatActivity. The observer follows the
         // activity's lifecycle, not the dialog's.
         activity!!
-        viewModel.passwordLiveData.observe(activity, Observer { password ->
+        viewModel.passwordResult.observe(activity, Observer { password ->
             binding.tvPassword.text = buildColoredPassword(password)
         })
     }

@@ -20,6 +20,8 @@ class PasswordTypeDialog : BottomSheetDialogFragment() {
      * Not kept when the fragment is recreated; after that, picking an item only dismisses.
      */
     private var onItemClickListener: ((PasswordType) -> Unit)? = null
+    // Code of the picked type (PasswordType.type), kept here for the editor that shows the dialog.
+    var type: String = ""
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.PopupWindow
 
-import com.blankj.utilcode.util.ele_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lemon.author.R
 import com.lemon.author.databinding.PopPermissionTipBinding
 
@@ -42,8 +42,8 @@ class PermissionTipPopWindow(private val activity: Activity) : PopupWindow(activ
      * shown.
      */
     fun measureContent() {
-        val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(ele_2.bqk(), View.MeasureSpec.UNSPECIFIED)
-        val heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(ele_2.zmz(), View.MeasureSpec.UNSPECIFIED)
+        val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenWidth(), View.MeasureSpec.UNSPECIFIED)
+        val heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenHeight(), View.MeasureSpec.UNSPECIFIED)
         contentView.measure(widthMeasureSpec, heightMeasureSpec)
     }
 }

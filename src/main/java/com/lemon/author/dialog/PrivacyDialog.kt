@@ -30,13 +30,13 @@ class PrivacyDialog : CCBaseDialog<DialogPrivacyBinding> {
 
         binding.tvText.setClickableSpan("《用户协议》", getColorRes(R.color.mainColor), true) {
             // Each highlighted title opens its page in WebViewActivity from the host context.
-            WebViewActivity.openUrl(hostContext, "https://docs.example/doc/user-agreement")
+            WebViewActivity.startWithUrl(hostContext, "https://docs.example/doc/user-agreement")
         }
         binding.tvText.setClickableSpan("《隐私政策》", getColorRes(R.color.mainColor), true) {
-            WebViewActivity.openUrl(hostContext, "https://docs.example/doc/privacy-policy")
+            WebViewActivity.startWithUrl(hostContext, "https://docs.example/doc/privacy-policy")
         }
         binding.tvText.setClickableSpan("《第三方SDK共享清单》", getColorRes(R.color.mainColor), true) {
-            WebViewActivity.openUrl(hostContext, "https://docs.example/doc/third-party-sdk-list")
+            WebViewActivity.startWithUrl(hostContext, "https://docs.example/doc/third-party-sdk-list")
         }
 
         // Neither button dismisses; onAgreementResult must close the dialog itself.

@@ -33,7 +33,7 @@ class RateDialog2(context: Context) : CCBaseDialog<DialogRateBinding>(context), 
             dismiss()
             onCloseCallback?.invoke()
             // Closing does not set never-show, so the dialog can appear again later.
-            AppPrefs.setAutoLockSwitch()
+            AppPrefs.setRateClosed()
         }
 
         binding.tvOk.setOnClickListener {
@@ -60,7 +60,7 @@ class RateDialog2(context: Context) : CCBaseDialog<DialogRateBinding>(context), 
 
         binding.tvOk.apply {
             setStroke2(strokeColor = hostContext.resources.getColor(R.color.divideColor))
-            fillColor = hostContext.resources.getColor(R.color.transparent)
+            setFillColor(hostContext.resources.getColor(R.color.transparent))
             setTextColor(hostContext.resources.getColor(R.color.rateColor))
         }
     }
@@ -71,13 +71,13 @@ class RateDialog2(context: Context) : CCBaseDialog<DialogRateBinding>(context), 
         // untapped look.
         setRating(0)
         binding.tvOk.apply {
-            fillColor = hostContext.resources.getColor(R.color.backgroundColor);
+            setFillColor(hostContext.resources.getColor(R.color.backgroundColor));
             setTextColor(hostContext.resources.getColor(R.color.textColor3))
         }
     }
 
     override fun show() {
-        if (!AppPrefs.isNeverShowRate())
+        if (!AppPrefs.isNeverShowRate)
             super.show()
     }
 

@@ -92,7 +92,7 @@ class SelectorDialog(
         super.onStart()
         // Refreshed on every start so items, icons and title set after creation appear each time
         // the dialog is shown; an empty title hides the header.
-        adapter.refresh()
+        adapter.notifyDataSetChanged()
         binding.tvTitle.text = title
         binding.tvTitle.gone(title.isEmpty())
 

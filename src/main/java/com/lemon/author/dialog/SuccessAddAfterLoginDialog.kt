@@ -33,8 +33,8 @@ class SuccessAddAfterLoginDialog(context: Context) : CCBaseDialog<DialogSuccessA
         binding.tvDone.setOnClickListener { onDone?.invoke() }
         binding.layoutAccount.ivCopy.setOnClickListener {
             // account must be set before the copy button is tapped.
-            ClipboardUtils.copyText(account!!.currentOtpCode)
-            ToastUtils.tkr("已复制")
+            ClipboardUtils.copyText(account!!.currentOtpCode())
+            ToastUtils.showShort("已复制")
         }
 
     }
@@ -64,11 +64,11 @@ class SuccessAddAfterLoginDialog(context: Context) : CCBaseDialog<DialogSuccessA
 
     private fun showAccount(a: Account){
         account = a
-        binding.layoutAccount.bindAddSuccessAfterLoginItem(
+        bindAddSuccessAfterLoginItem(binding.layoutAccount,
             account!!.apply {
                 // Recomputed each tick: the item is masked whenever no token is stored. This
                 // mutates the passed Account itself.
-                needMask = !AppPrefs.hasToken()
+                needMask = !AppPrefs.hasToken
             }
         )
     }

@@ -66,7 +66,7 @@ class SuccessDialog(context: Context) : CCBaseDialog<DialogSuccessBinding>(conte
     var account: Account? = null
     fun bindAccount(account: Account) {
         this.account = account
-        if (!AppPrefs.hasToken()) {
+        if (!AppPrefs.hasToken) {
             binding.tvTitle.text = context.getString(R.string.only_login_can_add_account)
             binding.tvDone.text = getStringRes(R.string.login)
         } else {
@@ -75,6 +75,6 @@ class SuccessDialog(context: Context) : CCBaseDialog<DialogSuccessBinding>(conte
         }
         // This sets needMask on the caller's Account object itself. It is true whenever there is
         // no token.
-        binding.layoutAccount.bindAddSuccessItem(account.apply { needMask = !AppPrefs.hasToken() })
+        bindAddSuccessItem(binding.layoutAccount, account.apply { needMask = !AppPrefs.hasToken })
     }
 }

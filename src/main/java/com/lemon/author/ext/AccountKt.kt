@@ -3,9 +3,9 @@ package com.lemon.author.ext
 import android.graphics.Bitmap
 import android.view.View
 import app.prefs.AppPrefs
-import otp.OtpGenerator
-import com.blankj.utilcode.util.ygb_2
-import com.blankj.utilcode.util.zwj_2
+import com.warrenstrange.googleauth.GoogleAuthenticator
+import com.blankj.utilcode.util.CacheDoubleUtils
+import com.blankj.utilcode.util.Utils
 import com.lemon.author.LogManager
 import com.lemon.author.R
 import com.lemon.author.SystemIconManager
@@ -17,11 +17,11 @@ import com.lemon.author.databinding.ItemSearchAccountBinding
 import com.lemon.author.http.response.Account
 import com.lemon.author.http.response.BaseResp
 import com.warrenstrange.googleauth.HmacHashFunction
-import totp.TotpConfig
+import com.warrenstrange.googleauth.GoogleAuthenticatorConfig
 import java.util.concurrent.TimeUnit
 
 // Generators cached by the account's OTP parameters
-val otpCache = mutableMapOf<String, OtpGenerator>()
+val otpCache = mutableMapOf<String, GoogleAuthenticator>()
 
 /**
  * Ring maximum is the period and its progress the seconds left, so the ring empties as the code
@@ -62,7 +62,7 @@ fun bindAddSuccessItem(binding: ItemAccountAddSuccessBinding, account: Account) 
     val remainingSeconds = remainingSeconds(account)
     val interval = account.interval
 
-    val isTrialFunction = account.trialExpireTime != null && !AppPrefs.shared.isSubscriptionExpired
+    val isTrialFunction = account.trialExpireTime != null && !AppPrefs.isSubscriptionExpired
     val expireTimeStamp = account.trialExpireTime ?: 0L
     val currentTime = BaseResp.time;
     // Remaining trial time in milliseconds against BaseResp.time; a missing trial expiry becomes
@@ -99,9 +99,9 @@ fun bindAddSuccessItem(binding: ItemAccountAddSuccessBinding, account: Account) 
     //显示或隐藏验证码
 
     binding.progressBar.progressDrawable = if (isNearExpiry) {
-        zwj_2.vdf().getDrawable(R.drawable.shape_count_down_alarm_bar)
+        Utils.getApp().getDrawable(R.drawable.shape_count_down_alarm_bar)
     } else {
-        zwj_2.vdf().getDrawable(R.drawable.shape_count_down_bar)
+        Utils.getApp().getDrawable(R.drawable.shape_count_down_bar)
     }
     binding.progressBar.max = interval
     binding.progressBar.secondaryProgress = remainingSeconds
@@ -122,7 +122,7 @@ fun bindAddSuccessAfterLoginItem(
     val remainingSeconds = remainingSeconds(account)
     val interval = account.interval
 
-    val isTrialFunction = account.trialExpireTime != null && !AppPrefs.shared.isSubscriptionExpired
+    val isTrialFunction = account.trialExpireTime != null && !AppPrefs.isSubscriptionExpired
     val expireTimeStamp = account.trialExpireTime ?: 0L
     val currentTime = BaseResp.time;
     val expireTimeRemain = expireTimeStamp - currentTime;
@@ -153,9 +153,9 @@ fun bindAddSuccessAfterLoginItem(
     //显示或隐藏验证码
 
     binding.progressBar.progressDrawable = if (isNearExpiry) {
-        zwj_2.vdf().getDrawable(R.drawable.shape_count_down_alarm_bar)
+        Utils.getApp().getDrawable(R.drawable.shape_count_down_alarm_bar)
     } else {
-        zwj_2.vdf().getDrawable(R.drawable.shape_count_down_bar)
+        Utils.getApp().getDrawable(R.drawable.shape_count_down_bar)
     }
     binding.progressBar.max = interval
     binding.progressBar.secondaryProgress = remainingSeconds
@@ -174,7 +174,7 @@ fun bindAccountItem(binding: ItemAccountBinding, account: Account) {
     val remainingSeconds = remainingSeconds(account)
     val interval = account.interval
 
-    val isTrialFunction = account.trialExpireTime != null && !AppPrefs.shared.isSubscriptionExpired
+    val isTrialFunction = account.trialExpireTime != null && !AppPrefs.isSubscriptionExpired
     val expireTimeStamp = account.trialExpireTime ?: 0L
     val currentTime = BaseResp.time;
     val expireTimeRemain = expireTimeStamp - currentTime;
@@ -206,9 +206,9 @@ fun bindAccountItem(binding: ItemAccountBinding, account: Account) {
     //显示或隐藏验证码
 
     binding.progressBar.progressDrawable = if (isNearExpiry) {
-        zwj_2.vdf().getDrawable(R.drawable.shape_count_down_alarm_bar)
+        Utils.getApp().getDrawable(R.drawable.shape_count_down_alarm_bar)
     } else {
-        zwj_2.vdf().getDrawable(R.drawable.shape_count_down_bar)
+        Utils.getApp().getDrawable(R.drawable.shape_count_down_bar)
     }
     binding.progressBar.max = interval
     binding.progressBar.secondaryProgress = remainingSeconds
@@ -240,13 +240,13 @@ fun Account.currentOtpCode(): String {
     // digits builds a new one.
     val cacheKey = secretId + secretKey + algorithm + interval + digits
     return if (otpCache.containsKey(cacheKey)) {
-        val code = otpCache[cacheKey]!!.generate(secretKey)
+        val code = otpCache[cacheKey]!!.getTotpPassword(secretKey)
         // Zero-pads to the digit count: code 1234 with six digits shows "001234".
         String.format("%0${if (digits == 6 || digits != 8) 6 else 8}d", code)
     } else {
         // The period is in milliseconds: an interval of 30 gives 30000.
-        val totp = TotpConfig.TotpConfigBuilder()
-            .hashFunction(
+        val totp = GoogleAuthenticatorConfig.GoogleAuthenticatorConfigBuilder()
+            .setHmacHashFunction(
                 when (algorithm) {
                     // Algorithm values 1, 2 and 3 select SHA1, SHA256 and SHA512; any other value
                     // falls back to SHA1.
@@ -256,7 +256,7 @@ fun Account.currentOtpCode(): String {
                     else -> HmacHashFunction.HmacSHA1
                 }
             )
-            .digits(
+            .setCodeDigits(
                 when (digits) {
                     // Only 6 or 8 digits are generated; any other count generates six.
                     6 -> 6
@@ -264,12 +264,12 @@ fun Account.currentOtpCode(): String {
                     else -> 6
                 }
             )
-            .period(TimeUnit.SECONDS.toMillis(interval.toLong()))
+            .setTimeStepSizeInMillis(TimeUnit.SECONDS.toMillis(interval.toLong()))
             .build()
 
-        otpCache[cacheKey] = OtpGenerator(totp)
+        otpCache[cacheKey] = GoogleAuthenticator(totp)
 
-        val code = otpCache[cacheKey]!!.generate(secretKey)
+        val code = otpCache[cacheKey]!!.getTotpPassword(secretKey)
         String.format("%0${if (digits == 6 || digits != 8) 6 else 8}d", code)
     }
 }
@@ -319,16 +319,16 @@ fun remainingTime(account: Account): String {
 val secretKeyRegex = Regex("^[A-Za-z0-9=]+\$")
 
 fun getIconBitmap(account: Account): Bitmap? {
-    val imageCache = ygb_2.yz();
+    val imageCache = CacheDoubleUtils.getInstance();
     // An empty icon URI is looked up under the key "null"; the result is null when nothing is
     // cached.
     if (account.iconUri.toString().isNotEmpty()) {
-        val bitmap = imageCache.isb(account.iconUri.toString())
+        val bitmap = imageCache.getBitmap(account.iconUri.toString())
         if (bitmap != null) {
             return bitmap;
         }
     } else {
-        val bitmap = imageCache.isb("null")
+        val bitmap = imageCache.getBitmap("null")
         if (bitmap != null) {
             return bitmap;
         }

@@ -14,14 +14,14 @@ fun Context.updateSingleWidget(appWidgetId: Int, account: Account?) {
     val views = this.buildSingleViews(appWidgetId, account)
     // A partial update applies only the actions set in these views and keeps whatever else the
     // widget already shows.
-    appWidgetManager(this).partiallyUpdateAppWidget(appWidgetId, views)
+    appWidgetManager().partiallyUpdateAppWidget(appWidgetId, views)
 }
 
 fun Context.updateMultiWidget(appWidgetId: Int, vararg account: Account) {
     // Only the first three accounts are displayed; any further ones are ignored by
     // buildMultiViews.
     val views = this.buildMultiViews(appWidgetId, *account)
-    appWidgetManager(this).partiallyUpdateAppWidget(appWidgetId, views)
+    appWidgetManager().partiallyUpdateAppWidget(appWidgetId, views)
 }
 
 
@@ -56,10 +56,10 @@ fun Context.buildSingleViews(
             setViewVisibility(R.id.widget_iv_empty, View.INVISIBLE)
             setViewVisibility(R.id.widget_content, View.VISIBLE)
             val textColor = when (account.isNearExpiry()) {
-                true -> getColor(R.color.white)
+                true -> getColor(R.color.alarmColor)
                 else -> getColor(R.color.white)
             }
-            setTextViewText(R.id.widget_tv_time, account.remainingSeconds().toString())
+            setTextViewText(R.id.widget_tv_time, remainingSeconds(account).toString())
             // Split the code in two halves: "123 456" or "1234 5678"
             val code = account.currentOtpCode()
             // Any length other than 6 or 8 shows an empty code.
@@ -74,8 +74,8 @@ fun Context.buildSingleViews(
             setTextViewText(R.id.widget_tv_service, account.service)
             setTextViewText(R.id.widget_tv_email, account.account)
             setTextColor(R.id.widget_tv_time, textColor)
-            setImageViewBitmap(R.id.widget_iv,  account.getIconBitmap())
-            setImageViewBitmap(R.id.widget_iv_ring, account.getSystemIcon())
+            setImageViewBitmap(R.id.widget_iv,  getIconBitmap(account))
+            setImageViewBitmap(R.id.widget_iv_ring, getSystemIcon(account))
         }
     }
     return views
@@ -143,9 +143,9 @@ fun Context.buildMultiViews(
 
     // Slots past the end of accounts hold null, e.g. two accounts give [bitmap, bitmap, null].
     val iconArr: Array<Bitmap?> = arrayOf(
-        accounts.getOrNull(0)?.getIconBitmap(),
-        accounts.getOrNull(1)?.getIconBitmap(),
-        accounts.getOrNull(2)?.getIconBitmap()
+        accounts.getOrNull(0)?.let(::getIconBitmap),
+        accounts.getOrNull(1)?.let(::getIconBitmap),
+        accounts.getOrNull(2)?.let(::getIconBitmap)
     )
 
     val codeArr: Array<String?> = arrayOf(
@@ -167,9 +167,9 @@ fun Context.buildMultiViews(
     )
 
     val timeArr = arrayOf(
-        accounts.getOrNull(0)?.formatRemainingTime() ?: "",
-        accounts.getOrNull(1)?.formatRemainingTime() ?: "",
-        accounts.getOrNull(2)?.formatRemainingTime() ?: ""
+        accounts.getOrNull(0)?.let(::remainingTime) ?: "",
+        accounts.getOrNull(1)?.let(::remainingTime) ?: "",
+        accounts.getOrNull(2)?.let(::remainingTime) ?: ""
     )
 
     // Marks which of the three slots have an account, and so which slot layouts are shown.
@@ -180,9 +180,9 @@ fun Context.buildMultiViews(
     )
 
     val ringArr: Array<Bitmap?> = arrayOf(
-        accounts.getOrNull(0)?.getSystemIcon(),
-        accounts.getOrNull(1)?.getSystemIcon(),
-        accounts.getOrNull(2)?.getSystemIcon()
+        accounts.getOrNull(0)?.let(::getSystemIcon),
+        accounts.getOrNull(1)?.let(::getSystemIcon),
+        accounts.getOrNull(2)?.let(::getSystemIcon)
     )
 
     val views = RemoteViews(packageName, R.layout.widget_more).apply {
@@ -203,7 +203,7 @@ fun Context.buildMultiViews(
         repeat(3) {
             val item = accounts.getOrNull(it)
             val textColor = when (item?.isNearExpiry() == true) {
-                true -> getColor(R.color.white)
+                true -> getColor(R.color.alarmColor)
                 else -> getColor(R.color.white)
             }
             setTextViewText(timeIds[it], timeArr[it])

@@ -22,5 +22,5 @@ fun PermissionUtils.requestImagePermission(callback: (Boolean) -> Unit) {
             override fun onDenied() {
                 callback.invoke(false)
             }
-        })
+        }).request()
 }

@@ -27,7 +27,7 @@ class PasswordGeneratorFragment : CCBaseFragment<FragmentPasswordGeneratorBindin
 
     private fun observePassword() {
         // Tied to the view lifecycle, so no updates reach the binding after the view is destroyed.
-        viewModel.password().observe(viewLifecycleOwner) { password ->
+        viewModel.passwordResult.observe(viewLifecycleOwner) { password ->
             binding.tvPassword.setText(colorizePassword(password))
         }
     }
@@ -38,7 +38,7 @@ class PasswordGeneratorFragment : CCBaseFragment<FragmentPasswordGeneratorBindin
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     // Runs for programmatic changes as well as drags, so every step of the slider
                     // makes a new password.
-                    viewModel.generatePassword(progress)
+                    viewModel.passwordLength = progress
                     tvPasswordLength.text = progress.toString()
                 }
 
@@ -52,23 +52,23 @@ class PasswordGeneratorFragment : CCBaseFragment<FragmentPasswordGeneratorBindin
             ivRefresh.setOnClickListener {
                 // Regenerates at the current length without moving the slider.
                 val length = sliderLength.progress
-                viewModel.generatePassword(length)
+                viewModel.passwordLength = length
             }
 
             switchUpperCase.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.useUpperCase(isChecked)
+                viewModel.includeUppercase = isChecked
             }
 
             switchLowerCase.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.useLowerCase(isChecked)
+                viewModel.includeLowercase = isChecked
             }
 
             switchNumbers.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.useNumbers(isChecked)
+                viewModel.includeDigits = isChecked
             }
 
             switchSpecialChars.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.useSpecialChars(isChecked)
+                viewModel.includeSymbols = isChecked
             }
 
             btnCopy.setOnClickListener {
@@ -76,7 +76,7 @@ class PasswordGeneratorFragment : CCBaseFragment<FragmentPasswordGeneratorBindin
                     requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // Copies the value held at click time, which is not necessarily the text shown if
                 // an update is pending.
-                val clip = ClipData.newPlainText("password", viewModel.password().value)
+                val clip = ClipData.newPlainText("password", viewModel.passwordResult.value)
                 clipboard.setPrimaryClip(clip)
                 Toast.makeText(context, "密码已复制", Toast.LENGTH_SHORT).show()
 

@@ -1,23 +1,23 @@
 package com.lemon.author.glide
 
 import android.graphics.Bitmap
-import kj.ofe_2
-import kj.ylc_2
-import kj.ygb_2
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
 
 /**
  * Glide SVG工厂
  */
-class SvgBitmapFactory: ygb_2<SvgBitmapLoader.SvgModel, Bitmap> {
+class SvgBitmapFactory: ModelLoaderFactory<SvgBitmapLoader.SvgModel, Bitmap> {
 
-    override fun vdf() {
+    override fun teardown() {
 
     }
 
     /**
      * A new loader per call; SvgBitmapLoader holds no state, so instances are interchangeable.
      */
-    override fun isb(multiFactory: ofe_2): ylc_2<SvgBitmapLoader.SvgModel, Bitmap> {
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<SvgBitmapLoader.SvgModel, Bitmap> {
         return SvgBitmapLoader()
     }
 }

@@ -12,6 +12,7 @@ import com.lemon.author.ext.stringRes
 import com.lemon.author.http.response.Account
 import com.lemon.author.http.response.OrderInfo
 import com.lemon.author.http.response.Product
+import com.lemon.author.vm.queryProductList as queryProductListTask
 import kotlinx.coroutines.launch
 
 /**
@@ -29,12 +30,12 @@ class AccountViewModel : BaseViewModel() {
                 val list = repository.listAllAccounts().data.toMutableList()
 
                 // Without a subscription only the first account stays unmasked
-                if (!AppPrefs.isSubscribed()) {
+                if (!AppPrefs.isSubscribed) {
                     // Not subscribed: index 0 is masked only when the subscription has expired,
                     // and every later account is always masked. For three accounts the flags are
                     // false, true, true, or all true if expired.
                     list.forEachIndexed { index, account ->
-                        account.needMask = index > 0 || AppPrefs.isSubscriptionExpired()
+                        account.needMask = index > 0 || AppPrefs.isSubscriptionExpired
                     }
                 } else {
                     list.forEach { it.needMask = false }
@@ -49,7 +50,7 @@ class AccountViewModel : BaseViewModel() {
     }
 
     fun deleteLockPassword(code: String, dataCallback: DataCallback<Boolean>) {
-        scope().launch { deleteLockPasswordTask(dataCallback, this@AccountViewModel, code) }
+        scope().launch { deleteLockPassword(this@AccountViewModel, dataCallback, code) }
     }
 
     fun savePassword(password: Password, uri: Uri?, dataCallback: DataCallback<Boolean>) {
@@ -57,11 +58,11 @@ class AccountViewModel : BaseViewModel() {
     }
 
     fun pay(productId: String, tradeMethod: String, dataCallback: DataCallback<OrderInfo?>) {
-        scope().launch { payTask(dataCallback, this@AccountViewModel, productId, tradeMethod); }
+        scope().launch { pay(this, this@AccountViewModel, productId, tradeMethod, dataCallback); }
     }
 
     fun queryDeleteRecently(dataCallback: DataCallback<List<Account>?>) {
-        scope().launch { queryDeleteRecentlyTask(dataCallback, this@AccountViewModel) }
+        scope().launch { queryDeleteRecently(this@AccountViewModel, dataCallback) }
     }
 
     fun saveLockPassword(
@@ -73,7 +74,7 @@ class AccountViewModel : BaseViewModel() {
     }
 
     fun restore(secretId: String, dataCallback: DataCallback<Boolean>) {
-        scope().launch { restoreTask(dataCallback, this@AccountViewModel, secretId) }
+        scope().launch { restore(dataCallback, secretId) }
     }
 
     fun saveAccount(
@@ -84,22 +85,27 @@ class AccountViewModel : BaseViewModel() {
         // Checked before any coroutine starts. On a mismatch only a toast is shown, and
         // dataCallback and onSaved are never called.
         if (!secretKeyRegex.matches(account.secretKey)) {
-            ToastUtils.tkr(stringRes(R.string.wrong_secrect_key))
+            ToastUtils.showShort(stringRes(R.string.wrong_secrect_key))
             return
         }
-        scope().launch { saveAccountTask(dataCallback, account, this@AccountViewModel, onSaved) }
+        scope().launch { saveAccount(this, dataCallback, account, onSaved) }
     }
 
     fun queryProductList(dataCallback: DataCallback<List<Product>?>) {
-        scope().launch { queryProductListTask(dataCallback, this@AccountViewModel) }
+        scope().launch { queryProductListTask(dataCallback) }
     }
 
     fun wxRegisterLogin(identityToken: String, dataCallback: DataCallback<String>) {
-        scope().launch { wxRegisterLoginTask(dataCallback, this@AccountViewModel, identityToken) }
+        scope().launch { wxRegisterLogin(this@AccountViewModel, identityToken, dataCallback) }
     }
 
     fun checkPay(orderNo: String, dataCallback: DataCallback<Boolean>) {
-        scope().launch { checkPayTask(dataCallback, this@AccountViewModel, orderNo) }
+        scope().launch { checkPay(this@AccountViewModel, dataCallback, orderNo) }
+    }
+
+    fun refresh() {
+        queryAllAccount()
+        queryUserInfo()
     }
 
     fun queryUserInfo() {
@@ -108,7 +114,7 @@ class AccountViewModel : BaseViewModel() {
                 val userInfo = repository.getUserInfo().data
                 store().userInfo.value = userInfo
                 AppPrefs.saveUserInfo(userInfo)
-                val isSubscribed = AppPrefs.isSubscribed()
+                val isSubscribed = AppPrefs.isSubscribed
 
                 // Applies the same masking rule to the list already held, since the refreshed user
                 // info may change subscription state. It mutates the accounts in place without
@@ -117,7 +123,7 @@ class AccountViewModel : BaseViewModel() {
                 store().accountLiveData.value?.let { list ->
                     if (!isSubscribed) {
                         list.forEachIndexed { index, account ->
-                            account.needMask = index > 0 || AppPrefs.isSubscriptionExpired()
+                            account.needMask = index > 0 || AppPrefs.isSubscriptionExpired
                         }
                     } else {
                         list.forEach { it.needMask = false }
@@ -134,19 +140,19 @@ class AccountViewModel : BaseViewModel() {
         category: String? = null,
         dataCallback: DataCallback<Map<String, List<Password>>?>,
     ) {
-        scope().launch { passwordListTask(dataCallback, this@AccountViewModel, title, category); }
+        scope().launch { loadPasswordList(this@AccountViewModel, category, title, dataCallback); }
     }
 
     fun revoke(dataCallback: DataCallback<Boolean>) {
-        scope().launch { revokeTask(dataCallback, this@AccountViewModel); }
+        scope().launch { revoke(this, dataCallback); }
     }
 
     fun passwordDetail(id: String, dataCallback: DataCallback<Password?>) {
-        scope().launch { passwordDetailTask(dataCallback, this@AccountViewModel, id); }
+        scope().launch { loadPasswordDetail(this@AccountViewModel, id, dataCallback); }
     }
 
     fun deletePassword(id: String, dataCallback: DataCallback<Boolean>) {
-        scope().launch { deletePasswordTask(dataCallback, this@AccountViewModel, id); }
+        scope().launch { deletePassword(this@AccountViewModel, dataCallback, id); }
     }
 
     fun deleteAccount(
@@ -154,6 +160,6 @@ class AccountViewModel : BaseViewModel() {
         force: Boolean = false,
         dataCallback: DataCallback<Account?>,
     ) {
-        scope().launch { deleteAccountTask(dataCallback, this@AccountViewModel, account, force) }
+        scope().launch { deleteAccount(this@AccountViewModel, dataCallback, account, force) }
     }
 }

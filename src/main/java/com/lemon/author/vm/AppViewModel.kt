@@ -7,10 +7,13 @@ import android.content.ComponentName
 import android.content.Intent
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.zaj_2
+import com.blankj.utilcode.util.AppUtils
 import com.lemon.author.APP
 import com.lemon.author.R
-import com.lemon.author.ext.AccountWidgets
+import com.lemon.author.ext.buildMultiViews
+import com.lemon.author.ext.buildSingleViews
+import com.lemon.author.ext.updateMultiWidget
+import com.lemon.author.ext.updateSingleWidget
 import com.lemon.author.ext.accountStore
 import com.lemon.author.ext.appViewModel
 import com.lemon.author.ext.appWidgetInfo
@@ -65,6 +68,8 @@ class AppViewModel(
     val loading = MutableLiveData<Boolean>(false)
     val userInfo = MutableLiveData<UserInfo>()
     val lastUpdateTime = MutableLiveData<Long>()
+    val lockingState = MutableLiveData<Boolean>(false)
+    val autoIncludeList = MutableLiveData<ArrayList<Any>>()
 
     val channel = "mainland"
 
@@ -72,7 +77,7 @@ class AppViewModel(
         INSTANCE = this
         preInitUM()
         // 加载用户信息
-        userInfo.postValue(AppPrefs.shared.getUserInfo())
+        userInfo.postValue(AppPrefs.userInfo)
 
         // 加载账户信息
         val allAccounts = accountStore().getAll()
@@ -105,13 +110,13 @@ class AppViewModel(
      * initUM has to be called later.
      */
     fun preInitUM() {
-        UMConfigure.setLogEnabled(zaj_2.zpw())
+        UMConfigure.setLogEnabled(AppUtils.isAppDebug())
         UMConfigure.preInit(
             appInstance,
             "YOUR_UMENG_APP_KEY",
             channel
         )
-        if (AppPrefs.shared.isAgreed) {
+        if (AppPrefs.isAgreed) {
             viewModelScope.launch {
                 delay(200)
                 initUM()
@@ -213,11 +218,11 @@ class AppViewModel(
         // Old loops are cancelled first so repeated calls do not stack timers.
         updateJob?.cancel()
         refreshJob?.cancel()
-        // Every 500 ms the account list is re-emitted, but only when zaj_2.iru() is true.
+        // Every 500 ms the account list is re-emitted, but only while the app is in the foreground.
         updateJob = viewModelScope.launch {
             while (isActive) {
                 delay(500)
-                if (zaj_2.iru()) {
+                if (AppUtils.isAppForeground()) {
                     accounts.notifyChanged()
                 }
             }
@@ -295,7 +300,7 @@ class AppViewModel(
                 }
             }
             if (appInstance.appWidgetInfo(widgetId)?.initialLayout == R.layout.widget_more) {
-                for (i in 0 until 4) {
+                for (i in 0 until 3) {
                     accounts.getOrNull(index)?.let {
                         list.add(it)
                         index++
@@ -361,11 +366,11 @@ class AppViewModel(
         activity?.apply {
             val info = appWidgetInfo(widgetId)
             if (info?.initialLayout == R.layout.widget_single) {
-                val views = AccountWidgets.buildSingleViews(this, widgetId, null)
+                val views = buildSingleViews(widgetId, null)
                 appWidgetManager().updateAppWidget(widgetId, views)
             }
             if (appWidgetInfo(widgetId)?.initialLayout == R.layout.widget_more) {
-                val views = AccountWidgets.buildMultiViews(this, widgetId, null)
+                val views = buildMultiViews(widgetId)
                 appWidgetManager().updateAppWidget(widgetId, views)
             }
             setResult(Activity.RESULT_OK, Intent().putExtra(
@@ -415,11 +420,11 @@ class AppViewModel(
         this.accounts.notifyChanged()
         val info = activity.appWidgetInfo(widgetId)
         if (info?.initialLayout == R.layout.widget_single) {
-            val views = AccountWidgets.buildSingleViews(activity, widgetId, null)
+            val views = activity.buildSingleViews(widgetId, null)
             activity.appWidgetManager().updateAppWidget(widgetId, views)
         }
         if (activity.appWidgetInfo(widgetId)?.initialLayout == R.layout.widget_more) {
-            val views = AccountWidgets.buildMultiViews(activity, widgetId, null)
+            val views = activity.buildMultiViews(widgetId)
             activity.appWidgetManager().updateAppWidget(widgetId, views)
         }
         activity.setResult(Activity.RESULT_OK, Intent().putExtra(
@@ -508,11 +513,11 @@ class AppViewModel(
             val info = appInstance.appWidgetInfo(widgetId)
             if (info?.initialLayout == R.layout.widget_single) {
                 // A single widget shows the first account, or null when its list is empty.
-                AccountWidgets.updateSingleWidget(appInstance, widgetId, list.getOrNull(0))
+                appInstance.updateSingleWidget(widgetId, list.getOrNull(0))
             }
             if (appInstance.appWidgetInfo(widgetId)?.initialLayout == R.layout.widget_more) {
                 val accts = list.toTypedArray()
-                AccountWidgets.updateMultiWidget(appInstance, widgetId, *accts)
+                appInstance.updateMultiWidget(widgetId, *accts)
             }
         }
     }
@@ -522,11 +527,11 @@ class AppViewModel(
             widgetAccounts[widgetId]?.let { list ->
                 val info = appInstance.appWidgetInfo(widgetId)
                 if (info?.initialLayout == R.layout.widget_single) {
-                    AccountWidgets.updateSingleWidget(appInstance, widgetId, list.getOrNull(0))
+                    appInstance.updateSingleWidget(widgetId, list.getOrNull(0))
                 }
                 if (appInstance.appWidgetInfo(widgetId)?.initialLayout == R.layout.widget_more) {
                     val accts = list.toTypedArray()
-                    AccountWidgets.updateMultiWidget(appInstance, widgetId, *accts)
+                    appInstance.updateMultiWidget(widgetId, *accts)
                 }
             }
         }

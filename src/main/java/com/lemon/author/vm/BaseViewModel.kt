@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * when runOnMain returns.
  */
 open class BaseViewModel : ScopedViewModel() {
-    private val repository = AccountApi
+    @JvmField val repository: AccountApi = AccountApi.instance
 
     fun getRepository(): AccountApi { return repository }
 

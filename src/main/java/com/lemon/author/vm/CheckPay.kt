@@ -22,11 +22,11 @@ suspend fun CoroutineScope.checkPay(
         // database and AppPrefs.
         val info = model.getRepository().getUserInfo().data
         appOf(this).database().saveUser(info)
-        AppPrefs.shared.saveUserInfo(info)
+        AppPrefs.saveUserInfo(info)
         dataCallback.onSuccess(true)
     } catch (e: Throwable) {
         dataCallback.onError(e.message ?: "")
-        ToastUtils.tkr(e.message ?: "")
+        ToastUtils.showShort(e.message ?: "")
     }
     // Runs after both the success and the error path, so callers always get onFinish.
     dataCallback.onFinish()

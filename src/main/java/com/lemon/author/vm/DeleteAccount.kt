@@ -5,7 +5,7 @@ import com.lemon.author.http.response.Account
 
 suspend fun deleteAccount(
     model: AccountViewModel,
-    dataCallback: BaseViewModel.DataCallback<Account>,
+    dataCallback: BaseViewModel.DataCallback<Account?>,
     account: Account,
     permanentlyDelete: Boolean,
 ) {
@@ -17,7 +17,7 @@ suspend fun deleteAccount(
         dataCallback.onSuccess(account)
     } catch (e: Throwable) {
         dataCallback.onError(e.message ?: "")
-        ToastUtils.tkr(e.message ?: "")
+        ToastUtils.showShort(e.message ?: "")
     }
     // Called after either outcome.
     dataCallback.onFinish()

@@ -13,7 +13,7 @@ suspend fun deleteLockPassword(
             dataCallback.onSuccess(true)
         }
     } catch (e: Throwable) {
-        ToastUtils.tkr(e.message ?: "")
+        ToastUtils.showShort(e.message ?: "")
         // A failure reports onSuccess(false) first, then onError, so both handlers fire.
         dataCallback.onSuccess(false)
         dataCallback.onError(e.message ?: "")

@@ -14,7 +14,7 @@ suspend fun deletePassword(
             dataCallback.onSuccess(true)
         }
     } catch (e: Throwable) {
-        ToastUtils.tkr(e.message ?: "")
+        ToastUtils.showShort(e.message ?: "")
         dataCallback.onSuccess(false)
         dataCallback.onError(e.message ?: "")
         e.printStackTrace()

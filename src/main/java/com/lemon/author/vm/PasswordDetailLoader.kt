@@ -6,7 +6,7 @@ import com.lemon.author.bean.Password
 internal suspend fun loadPasswordDetail(
     model: AccountViewModel,
     id: String,
-    dataCallback: BaseViewModel.Callback<Password>,
+    dataCallback: BaseViewModel.DataCallback<Password?>,
 ) {
     try {
         // A null or wrong-typed result fails this cast and goes to onError.
@@ -18,7 +18,7 @@ internal suspend fun loadPasswordDetail(
             )
         )
     } catch (e: Throwable) {
-        ToastUtils.tkr(e.message ?: "")
+        ToastUtils.showShort(e.message ?: "")
         dataCallback.onError(e.message ?: "")
         e.printStackTrace()
     }

@@ -3,7 +3,7 @@ package com.lemon.author.vm
 import com.lemon.author.bean.Password
 
 internal class PasswordDetailSuccess(
-    private val dataCallback: BaseViewModel.Callback<Password>,
+    private val dataCallback: BaseViewModel.DataCallback<Password?>,
     private val data: Password
 ) : () -> Unit {
 

@@ -5,9 +5,9 @@ import com.lemon.author.bean.Password
 
 internal suspend fun loadPasswordList(
     model: AccountViewModel,
-    type: String,
-    name: String,
-    dataCallback: BaseViewModel.Callback<Map<String, List<Password>>>,
+    type: String?,
+    name: String?,
+    dataCallback: BaseViewModel.DataCallback<Map<String, List<Password>>?>,
 ) {
     try {
         // Unchecked cast: a null result throws here, but key and element types are not verified
@@ -22,7 +22,7 @@ internal suspend fun loadPasswordList(
             )
         )
     } catch (e: Throwable) {
-        ToastUtils.tkr(e.message ?: "")
+        ToastUtils.showShort(e.message ?: "")
         dataCallback.onError(e.message ?: "")
         e.printStackTrace()
     }

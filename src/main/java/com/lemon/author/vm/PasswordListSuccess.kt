@@ -3,7 +3,7 @@ package com.lemon.author.vm
 import com.lemon.author.bean.Password
 
 internal class PasswordListSuccess(
-    private val dataCallback: BaseViewModel.Callback<Map<String, List<Password>>>,
+    private val dataCallback: BaseViewModel.DataCallback<Map<String, List<Password>>?>,
     private val data: Map<String, List<Password>>
 ) : () -> Unit {
 

@@ -13,7 +13,7 @@ internal suspend fun pay(
     model: AccountViewModel,
     productId: String,
     tradeMethod: String,
-    dataCallback: BaseViewModel.Callback<OrderInfo>,
+    dataCallback: BaseViewModel.DataCallback<OrderInfo?>,
 ) {
     try {
         val data: OrderInfo = model.repository.createOrder(productId, tradeMethod).data as OrderInfo
@@ -21,12 +21,12 @@ internal suspend fun pay(
         // reported even though the order was created.
         val user = model.repository.getUserInfo().data as UserInfo
         scope.appComponent().database().saveUser(user)
-        AppPrefs.shared.saveUserInfo(user)
+        AppPrefs.saveUserInfo(user)
         // Called directly rather than through runOnMain.
         dataCallback.onSuccess(data)
     } catch (e: Throwable) {
         dataCallback.onError(e.message ?: "")
-        ToastUtils.tkr(e.message ?: "")
+        ToastUtils.showShort(e.message ?: "")
     }
     dataCallback.onFinish()
 }

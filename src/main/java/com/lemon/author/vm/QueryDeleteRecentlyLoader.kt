@@ -5,7 +5,7 @@ import com.lemon.author.http.response.Account
 
 internal suspend fun queryDeleteRecently(
     model: AccountViewModel,
-    dataCallback: BaseViewModel.Callback<List<Account>>,
+    dataCallback: BaseViewModel.DataCallback<List<Account>?>,
 ) {
     try {
         // Nullable cast: a null result reaches onSuccess as null instead of going to onError.
@@ -13,7 +13,7 @@ internal suspend fun queryDeleteRecently(
         dataCallback.onSuccess(data)
     } catch (e: Throwable) {
         dataCallback.onError(e.message ?: "")
-        ToastUtils.tkr(e.message ?: "")
+        ToastUtils.showShort(e.message ?: "")
     }
     dataCallback.onFinish()
 }

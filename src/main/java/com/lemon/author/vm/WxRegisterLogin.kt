@@ -35,7 +35,7 @@ suspend fun CoroutineScope.wxRegisterLogin(
     if (error != null) {
         // 如果有异常就回调错误
         dataCallback.onError(error.message ?: "")
-        ToastUtils.tkr(error.message ?: "")
+        ToastUtils.showShort(error.message ?: "")
     }
     // onFinish is called on both paths, after any onError.
     dataCallback.onFinish()

@@ -2,14 +2,14 @@ package com.lemon.author.vm
 
 import com.blankj.utilcode.util.ToastUtils
 
-suspend fun AccountViewModel.restore(dataCallback: BaseViewModel.Callback<Boolean>,secretId:String){
+suspend fun AccountViewModel.restore(dataCallback: BaseViewModel.DataCallback<Boolean>,secretId:String){
     kotlin.runCatching {
         // The returned key is not used; success only means this call did not throw.
         repository.getSecretKey(secretId)
         dataCallback.onSuccess(true)
     }.onFailure {
         dataCallback.onError(it.message ?: "")
-        ToastUtils.tkr(it.message ?: "")
+        ToastUtils.showShort(it.message ?: "")
     }
     dataCallback.onFinish()
 }

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lemon.author.ext.app
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun AccountViewModel.revoke(scope:CoroutineScope,dataCallback: BaseViewModel.Callback<Boolean>){
+suspend fun AccountViewModel.revoke(scope:CoroutineScope,dataCallback: BaseViewModel.DataCallback<Boolean>){
     kotlin.runCatching {
         repository.getSessionToken()
         dataCallback.onSuccess(true)
@@ -12,7 +12,7 @@ suspend fun AccountViewModel.revoke(scope:CoroutineScope,dataCallback: BaseViewM
         // earlier onSuccess.
         scope.app().accountState().update(null)
     }.onFailure {
-        ToastUtils.tkr(it.message ?: "")
+        ToastUtils.showShort(it.message ?: "")
         dataCallback.onError(it.message ?: "")
         it.printStackTrace()
     }

@@ -4,20 +4,20 @@ import android.graphics.Bitmap
 import android.net.Uri
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.ms_2
-import com.blankj.utilcode.util.tjq_2
-import com.blankj.utilcode.util.vqd_2
-import com.blankj.utilcode.util.yju_2
-import com.blankj.utilcode.util.yrg_2
+import com.blankj.utilcode.util.UriUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.FileUtils
 import com.lemon.author.R
 import com.lemon.author.ext.app
 import com.lemon.author.http.exception.ApiException
 import com.lemon.author.http.response.Account
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
-import uri.toFile
+import androidx.core.net.toFile
 
-suspend fun AccountViewModel.saveAccount(scope: CoroutineScope,dataCallback: BaseViewModel.Callback<Account?>, account:Account, needSubscribeCallback:(()->Unit)? = null){
+suspend fun AccountViewModel.saveAccount(scope: CoroutineScope,dataCallback: BaseViewModel.DataCallback<Account>, account:Account, needSubscribeCallback:(()->Unit)? = null){
     kotlin.runCatching {
         val imageUrl = account.iconUri?.toString() ?: ""
         val isSystemImage = imageUrl.contains("android_asset")
@@ -30,7 +30,7 @@ suspend fun AccountViewModel.saveAccount(scope: CoroutineScope,dataCallback: Bas
 
             val imageFile = if (isSystemImage || isFileUri) {
                 //需要把Uri图片转成本地路径
-                val sourceFile = ms_2.zmz(account.iconUri)
+                val sourceFile = UriUtils.uri2File(account.iconUri)
                 // Asset and content images are both copied into the same upload.png in filesDir,
                 // overwriting any earlier copy.
                 val file = File(
@@ -38,20 +38,20 @@ suspend fun AccountViewModel.saveAccount(scope: CoroutineScope,dataCallback: Bas
                         .context()
                         .filesDir, "upload.png"
                 )
-                yrg_2.zue(file)
+                FileUtils.createFileByDeleteOldFile(file)
                 if (isSystemImage) {
                     // Assets are looked up by the URI's file name only, so the icon must exist
                     // under system_ic.
                     val inputStream = scope.app().context().assets.open("system_ic/${account.iconUri!!.toFile().name}")
-                    vqd_2.fm(file, inputStream)
+                    FileIOUtils.writeFileFromIS(file, inputStream)
                 }else{
-                    yrg_2.vdf(sourceFile, file)
+                    FileUtils.copy(sourceFile, file)
                 }
-                val size = ImageUtils.ko(file)
+                val size = ImageUtils.getSize(file)
                 // Images no larger than 256 on either side are uploaded as copied.
                 if (size[0] > 256 || size[1] > 256) {
-                    ImageUtils.vgb(
-                        ImageUtils.ngr(ImageUtils.yak(file), 256, 256, true),
+                    ImageUtils.save(
+                        ImageUtils.scale(ImageUtils.getBitmap(file), 256, 256, true),
                         file,
                         Bitmap.CompressFormat.PNG,
                         true
@@ -64,9 +64,9 @@ suspend fun AccountViewModel.saveAccount(scope: CoroutineScope,dataCallback: Bas
                         .context()
                         .filesDir, "upload.png"
                 )
-                yrg_2.zue(file)
-                ImageUtils.nbu(
-                    tjq_2.xsk(yju_2.xld(R.drawable.icon_default_system_icon)),
+                FileUtils.createFileByDeleteOldFile(file)
+                ImageUtils.save(
+                    ConvertUtils.drawable2Bitmap(ResourceUtils.getDrawable(R.drawable.icon_default_system_icon)),
                     file,
                     Bitmap.CompressFormat.PNG
                 )
@@ -86,7 +86,7 @@ suspend fun AccountViewModel.saveAccount(scope: CoroutineScope,dataCallback: Bas
         if (it is ApiException && it.code == "SUBSCRIBE_COMPLETE_PLEASE"){
             needSubscribeCallback?.invoke()
         }else{
-            ToastUtils.tkr(it.message ?: "")
+            ToastUtils.showShort(it.message ?: "")
         }
     }
     dataCallback.onFinish()

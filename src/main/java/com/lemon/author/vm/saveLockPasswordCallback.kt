@@ -1,6 +1,6 @@
 package com.lemon.author.vm
 
-fun AccountViewModel.saveLockPasswordCallback(dataCallback: BaseViewModel.Callback<Boolean>): () -> Unit {
+fun AccountViewModel.saveLockPasswordCallback(dataCallback: BaseViewModel.DataCallback<Boolean>): () -> Unit {
     // Each call of the returned lambda reports success, but never calls onFinish.
     return { dataCallback.onSuccess(true) }
 }

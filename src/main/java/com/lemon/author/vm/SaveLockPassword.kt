@@ -1,0 +1,21 @@
+package com.lemon.author.vm
+
+import com.blankj.utilcode.util.ToastUtils
+
+suspend fun saveLockPasswordTask(
+    dataCallback: BaseViewModel.DataCallback<Boolean>,
+    model: AccountViewModel,
+    id: String?,
+    lockPassword: String,
+) {
+    try {
+        // id proves the caller when a lock password is already set; it is null for a first one.
+        model.repository.verifyPassword(id, lockPassword)
+        model.runOnMain(model.saveLockPasswordCallback(dataCallback))
+    } catch (e: Throwable) {
+        ToastUtils.showShort(e.message ?: "")
+        dataCallback.onError(e.message ?: "")
+        e.printStackTrace()
+    }
+    dataCallback.onFinish()
+}
