@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -87,6 +88,7 @@ public final class AuthServer {
     private final Map<String, JsonObject> orders = new HashMap<>(); // orderNo -> order
     private final Map<String, User> orderOwners = new HashMap<>();
     private long lastId = 10000;
+    private volatile Headers lastHeaders; // of the last request, for tests
 
     private AuthServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -106,6 +108,11 @@ public final class AuthServer {
         return http.getAddress().getPort();
     }
 
+    /** A header of the last request received, or null. */
+    public String lastHeader(String name) {
+        return lastHeaders == null ? null : lastHeaders.getFirst(name);
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -118,6 +125,7 @@ public final class AuthServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            lastHeaders = ex.getRequestHeaders();
             byte[] body = ex.getRequestBody().readAllBytes();
             if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/files/")) {
                 Upload file;

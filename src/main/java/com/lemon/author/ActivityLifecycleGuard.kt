@@ -7,13 +7,15 @@ import com.lemon.author.activity.FirstActivity
 import com.lemon.author.activity.GuideActivity
 import com.lemon.author.activity.LockActivity
 import com.lemon.author.activity.SearchAccActivity
+import com.lemon.author.ext.appViewModel
 import com.lemon.author.ext.currentTime
 import navigation.startActivity
 import app.prefs.AppPrefs
 
 class ActivityLifecycleGuard : Utils.OnAppStatusChangedListener {
     /**
-     * FirstActivity, GuideActivity, SearchAccActivity and LockActivity never open the lock screen.
+     * FirstActivity, GuideActivity, SearchAccActivity and LockActivity never open the lock screen,
+     * nor does any screen while the lock screen is open.
      * Only a BaseActivity subclass does, and only when isLockRequired is true.
      */
     override fun onForeground(activity: Activity?) {
@@ -24,6 +26,9 @@ class ActivityLifecycleGuard : Utils.OnAppStatusChangedListener {
         } else if (activity is SearchAccActivity) {
             return
         } else if (activity is LockActivity) {
+            return
+        } else if (appViewModel().lockingState.value == true) {
+            // The lock screen is already open, under its password screen.
             return
         } else if (activity is BaseActivity<*> && LockActivity.isLockRequired) {
             startActivity(activity, LockActivity::class.java)

@@ -86,7 +86,7 @@ abstract class BaseActivity<T : ViewBinding> : CCBaseActivity<T>() {
         initData()
         // While locked, cover the window with a blurred snapshot of itself
         appViewModel(this).lockingState.observe(this) { locking ->
-            if (this is LockActivity) return@observe
+            if (this is LockActivity || this is PasswordActivity) return@observe
 
             // The overlay is only used when the decor view is a FrameLayout.
             val rootView = window.decorView as? FrameLayout ?: return@observe

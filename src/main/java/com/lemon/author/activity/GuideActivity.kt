@@ -2,7 +2,7 @@ package com.lemon.author.activity
 
 import android.content.Context
 import android.os.Bundle
-import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.view.children
 import androidx.viewpager2.widget.ViewPager2
@@ -44,8 +44,8 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
             }
         }
         pages.forEach { _ ->
-            binding.llDots.addView(View(this).apply {
-                setBackgroundResource(R.drawable.bg_password_dot)
+            binding.llDots.addView(ImageView(this).apply {
+                setImageResource(R.drawable.bg_password_dot)
                 layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT
                 ).apply { setMargins(12, 0, 12, 0) }

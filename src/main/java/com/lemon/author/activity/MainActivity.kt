@@ -164,7 +164,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     /**
      * Adds the account the intent carries: an Account from AccDetailActivity, or the scanned text
-     * as an otpauth://totp URI. Signed in it is saved on the server, else on this device.
+     * as an otpauth://totp URI. It is saved on this device and, signed in, first on the server.
      */
     fun handleData(intent: Intent) {
         val account = intent.getParcelableExtra<Parcelable>(AccDetailActivity.KEY_ACCOUNT) as? Account
@@ -180,7 +180,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             return
         }
         if (AppPrefs.hasToken) {
-            saveToServer(account, ::showSuccess)
+            saveToServer(account) {
+                appViewModel(this).addAccount(it)
+                showSuccess(it)
+            }
         } else {
             appViewModel(this).addAccount(account)
             pendingAccount = account

@@ -3,6 +3,7 @@ package com.lemon.author.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import com.lemon.author.databinding.ActivityPasswordBinding
 import com.lemon.author.ext.setVisible
@@ -27,6 +28,8 @@ class PasswordActivity : BaseActivity<ActivityPasswordBinding>() {
 
     private var mode = MODE_VERIFY
     private val input = StringBuilder()
+    /** The current password once MODE_CHANGE has checked it; the server takes it as proof for the new one. */
+    private var oldCode: String? = null
     private val dots by lazy { binding.run { listOf(dot1, dot2, dot3, dot4) } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,6 +47,12 @@ class PasswordActivity : BaseActivity<ActivityPasswordBinding>() {
             ivClose.setVisible(mode != MODE_VERIFY)
             ivClose.setOnClickListener { finish() }
         }
+        // Back while unlocking leaves the app, which stays locked.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(mode == MODE_VERIFY) {
+            override fun handleOnBackPressed() {
+                moveTaskToBack(true)
+            }
+        })
         showTitle()
     }
 
@@ -67,7 +76,7 @@ class PasswordActivity : BaseActivity<ActivityPasswordBinding>() {
             if (passed) onPassed() else onWrong("密码错误")
         }
         when (mode) {
-            MODE_SET -> accountViewModel.saveLockPassword(lockPassword = code, dataCallback = callback)
+            MODE_SET -> accountViewModel.saveLockPassword(oldCode, code, callback)
             MODE_REMOVE -> accountViewModel.deleteLockPassword(code, callback)
             else -> accountViewModel.verifyLockPassword(code, callback)
         }
@@ -75,9 +84,11 @@ class PasswordActivity : BaseActivity<ActivityPasswordBinding>() {
 
     private fun onPassed() {
         binding.tvTip.text = ""
+        val code = input.toString()
         input.clear()
         showDots()
         if (mode == MODE_CHANGE) {
+            oldCode = code
             mode = MODE_SET
             showTitle()
             return

@@ -154,7 +154,7 @@ class PasswordDetailActivity : BaseActivity<ActivityPasswordDetailBinding>() {
                     password.id!!,
                     object : BaseViewModel.DataCallback<Boolean> {
                         override fun onSuccess(data: Boolean) {
-                            finish()
+                            if (data) finish()
                         }
 
                         override fun onError(msg: String) {

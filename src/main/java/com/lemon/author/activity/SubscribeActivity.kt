@@ -2,6 +2,7 @@ package com.lemon.author.activity
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import account.ui.SubscribeWxAdapter
 import com.lemon.author.R
 import com.lemon.author.databinding.ActivitySubscribeBinding
@@ -21,7 +22,7 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.ivClose.setOnClickListener { finish() }
-        binding.rv.layoutManager = LinearLayoutManager(this)
+        binding.rv.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.rv.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             adapter.selectedPosition = position
@@ -35,12 +36,13 @@ class SubscribeActivity : BaseActivity<ActivitySubscribeBinding>() {
         accountViewModel.queryProductList(dataCallback { products ->
             items.clear()
             products.orEmpty().forEach {
-                // The weekly price spreads the price over the product's days.
+                // The weekly price spreads the price over the product's days; a lifetime product
+                // (0 days) has none.
                 val perWeek = (it.price.toDoubleOrNull() ?: 0.0) / it.days.coerceAtLeast(1) * 7
                 items.add(
                     SubscribeWxAdapter.Item(
                         it.title, it.price, it.originalPrice,
-                        getString(R.string.price_per_week_pattern, perWeek.formatDouble()),
+                        if (it.days > 0) getString(R.string.price_per_week_pattern, perWeek.formatDouble()) else "",
                         it.label, it.priceUnit, it
                     )
                 )

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.lemon.author.R;
 
 /**
- * Binds R.layout.pop_multi_add: rowCopy scans a QR code, rowDetail picks a photo, rowEdit opens
- * manual entry.
+ * Binds R.layout.pop_multi_add, a password row's menu: rowCopy copies, rowDetail opens the
+ * detail, rowEdit the editor.
  */
 public final class PopMultiAddBinding implements ViewBinding {
   @NonNull

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.lemon.author.R
 import com.lemon.author.glide.DrawableCacheListener
 import com.lemon.author.glide.SvgBitmapLoader
 
@@ -35,6 +36,9 @@ fun ImageView.loadImage(model: Any?) {
         .into(this)
 }
 
-fun ImageView.loadUri(uri: Uri?) = loadImage(uri)
+/**
+ * An account without an icon shows the default one.
+ */
+fun ImageView.loadUri(uri: Uri?) = loadImage(uri ?: R.drawable.icon_default_system_icon)
 
 fun ImageView.setImageUri(uri: Uri) = loadImage(uri)

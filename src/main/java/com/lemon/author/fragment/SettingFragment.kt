@@ -63,8 +63,8 @@ class SettingFragment : CCBaseFragment<FragmentSettingBinding>() {
             menuDeleteAccount.setOnClickListener { confirmRevoke() }
         }
         appViewModel(this).userInfo.observe(viewLifecycleOwner) { showUser() }
-        // Shown until it is closed or answered.
-        if (!AppPrefs.isRateClosed) baseActivity.rateDialog.show()
+        // Shown each time the tab is built: closing hides it until then, OK for good (RateDialog2.show).
+        baseActivity.rateDialog.show()
     }
 
     override fun onResume() {

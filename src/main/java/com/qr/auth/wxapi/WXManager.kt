@@ -17,6 +17,11 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 /**
  * The WeChat SDK entry: sign-in and payment requests go out through it, and WXEntryActivity /
  * WXPayEntryActivity hand WeChat's answers to onAuthCode and onPayResult.
+ *
+ * Where the WeChat app is not installed, sendReq returns false and a run plays WeChat's part: it
+ * sends the answer (e.g. SendAuth.Resp.toBundle plus ConstantsAPI.Token.WX_TOKEN_KEY =
+ * WX_TOKEN_VALUE_MSG) through the SDK's MMessageActV2.send to the callback activity, which adds
+ * the extras and checksum handleIntent checks.
  */
 object WXManager {
     const val APP_ID = "wx0000000000000000"
