@@ -8,7 +8,7 @@ import com.lemon.author.ext.appViewModel
 /**
  * A one-account widget; SearchAccActivity configures it and AppViewModel redraws it every second.
  */
-class WidgetSingleProvider : AppWidgetProvider() {
+open class WidgetSingleProvider : AppWidgetProvider() {
 
     override fun onUpdate(
         context: Context,

@@ -15,8 +15,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /**
- * The WeChat SDK entry: sign-in and payment requests go out through it, and WXEntryActivity /
- * WXPayEntryActivity hand WeChat's answers to onAuthCode and onPayResult.
+ * The WeChat SDK entry: sign-in and payment requests go out through it, and WXEntryActivity hands
+ * WeChat's sign-in answer to onAuthCode.
  *
  * Where the WeChat app is not installed, sendReq returns false and a run plays WeChat's part: it
  * sends the answer (e.g. SendAuth.Resp.toBundle plus ConstantsAPI.Token.WX_TOKEN_KEY =
@@ -32,11 +32,6 @@ object WXManager {
      * Set by the screen waiting for sign-in; gets the SendAuth code when the user allowed it.
      */
     var onAuthCode: ((String) -> Unit)? = null
-
-    /**
-     * Set by the screen waiting for payment; gets true when WeChat reports the payment done.
-     */
-    var onPayResult: ((Boolean) -> Unit)? = null
 
     /**
      * WeChat broadcasts this when it starts, and the app must register again.
