@@ -97,6 +97,9 @@ class J10SubscribeTest {
         tick()
         assertTrue(rows(screen.binding.rv)[1].findViewById<TextView>(R.id.tv_title).isSelected)
         assertFalse(rows(screen.binding.rv)[0].findViewById<TextView>(R.id.tv_title).isSelected)
+        val titleColor = { row: Int -> rows(screen.binding.rv)[row].findViewById<TextView>(R.id.tv_title).currentTextColor }
+        assertEquals(screen.getColor(R.color.mainColor), titleColor(1))
+        assertEquals(screen.getColor(R.color.textColor3), titleColor(0))
         screen.binding.layoutAli.performClick()
         assertTrue(screen.binding.ivAliCheck.isSelected && !screen.binding.ivWxCheck.isSelected)
         screen.binding.layoutWx.performClick()

@@ -134,6 +134,16 @@ class J3CodeListTest {
         assertTrue(rows().all { it.findViewById<View>(R.id.layout_digits) != null })
         // A restart reads the store in sortValue order.
         assertEquals(listOf("Google", "GitHub"), accountStore().getAll().sortedBy { it.sortValue }.map { it.service })
+
+        // The swiped-open "删除" panel asks, and confirming deletes the row.
+        activity.findViewById<View>(R.id.tv_done).performClick()
+        refresh()
+        rows()[0].findViewById<com.daimajia.swipe.SwipeLayout>(R.id.layout_swipe).open(false)
+        rows()[0].findViewById<View>(R.id.layout_delete).performClick()
+        assertTrue(activity.alertWithButtonBinding.isShowing)
+        activity.alertWithButtonBinding.findViewById<View>(R.id.tv_confirm).performClick()
+        refresh()
+        assertEquals(listOf("GitHub"), rows().map(::service))
     }
 
     @Test

@@ -52,6 +52,14 @@ class OtpCodeTest {
     }
 
     @Test
+    fun secretThatPassesTheRegexButIsNotWholeBase32StillGivesACode() {
+        for (secret in listOf("JBSWY3DPEHPKX", "ABCDEFGHIJ", "JBSW1Y3D8PEHPK9X")) {
+            val code = Account(secretId = secret, secretKey = secret, digits = 6, interval = 30).currentOtpCode()
+            assertTrue("$secret gave $code", code.length == 6 && code.all { it.isDigit() })
+        }
+    }
+
+    @Test
     fun badSecretShowsDashesAndMaskedAccountShowsStars() {
         assertEquals("------", Account(secretId = "x", secretKey = "AB-CD", digits = 6, interval = 30).currentOtpCode())
         assertEquals("--------", Account(secretId = "y", secretKey = "AB CD", digits = 8, interval = 30).currentOtpCode())

@@ -58,6 +58,9 @@ class CodeFragment : CCBaseFragment<FragmentMainBinding>() {
         adapter.addOnItemChildClickListener(R.id.iv_delete) { _, _, position ->
             confirmDelete(adapter.items[position])
         }
+        adapter.addOnItemChildClickListener(R.id.layout_delete) { _, _, position ->
+            confirmDelete(adapter.items[position])
+        }
         adapter.addOnItemChildClickListener(R.id.iv_arrow) { _, _, position ->
             openDetail(adapter.items[position], true)
         }
