@@ -46,8 +46,10 @@ class ErrorWrapInterceptor : Interceptor {
                 )
             }
         } catch (t: Throwable) {
-            // ApiException passes through unchanged; any other error, including a JSON parse
-            // failure, becomes CODE_ERROR_UNKNOWN.
+            // The failed response is closed, so its connection is released. ApiException passes
+            // through unchanged; any other error, including a JSON parse failure, becomes
+            // CODE_ERROR_UNKNOWN.
+            response?.close()
             when(t){
                 is ApiException->{
                     throw t

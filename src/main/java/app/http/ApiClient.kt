@@ -15,17 +15,19 @@ import interceptor.ErrorWrapInterceptor
 import interceptor.HeaderInterceptor
 import interceptor.PassThroughInterceptor
 import java.io.IOException
+import java.security.KeyStore
 import java.security.SecureRandom
 import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import log.Logger
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import org.apache.http.conn.ssl.AllowAllHostnameVerifier
 import retrofit2.Retrofit
 
 object ApiClient {
@@ -54,11 +56,11 @@ object ApiClient {
             .connectTimeout(env.connectTimeout, TimeUnit.MILLISECONDS)
             .readTimeout(env.readTimeout, TimeUnit.MILLISECONDS)
 
-        // Certificate and host name checks are skipped for this environment only
+        // This environment sets the platform's certificate and host name checks explicitly
         val okHttpClient =
             if (env == TrustAllApiConfig) {
                 okHttpBuilder
-                    .hostnameVerifier(AllowAllHostnameVerifier())
+                    .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
                     .sslSocketFactory(createSslSocketFactory(), createTrustManager())
                     .build()
             } else {
@@ -124,7 +126,9 @@ object ApiClient {
     }
 
     fun createTrustManager(): X509TrustManager {
-        return TrustAllManager()
+        val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        factory.init(null as KeyStore?)
+        return factory.trustManagers.first { it is X509TrustManager } as X509TrustManager
     }
 
     @Synchronized

@@ -12,7 +12,7 @@ abstract class ApiConfig {
     }
 }
 
-// Same backend, with certificate and host name checks skipped (see ApiClient.createService)
+// Same backend, with the platform's certificate and host name checks set explicitly (see ApiClient.createService)
 object TrustAllApiConfig : ApiConfig() {
     override val baseUrl: String get() = DEFAULT.baseUrl
 }

@@ -62,10 +62,12 @@ class APP : Application() {
         CrashReport.initCrashReport(this, getString(com.lemon.author.R.string.bugly_appid), false)
 
         SystemIconManager.init(this)
-        // This replaces any handler installed earlier, including one set by the calls above. It
-        // does not chain to that handler, so an uncaught throwable is only written to the log.
+        // Logs first, then hands on to the handler installed earlier (the crash reporter's, which
+        // ends in the system's), so the crash is still reported and the process ends.
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
             handleUncaughtException(t, e)
+            previousHandler?.uncaughtException(t, e)
         }
 
         StartupInitializer.init(this)

@@ -226,6 +226,9 @@ class J11AppLockTest {
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_CANCELED, "取消")
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
         assertFalse(lock.get().isFinishing)
+        // Back leaves the app but does not close the lock screen.
+        lock.get().onBackPressed()
+        assertFalse(lock.get().isFinishing)
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         ShadowLooper.idleMainLooper()
         assertTrue(lock.get().isFinishing)
@@ -236,12 +239,33 @@ class J11AppLockTest {
     }
 
     @Test
-    fun unsupportedDeviceKeepsTheSwitchOnWithoutPrompt() {
+    fun unsupportedDeviceTurnsTheSwitchBackOffWithoutPrompt() {
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
         val switch = Robolectric.buildActivity(BiometricSwitchActivity::class.java).setup()
         switch.get().binding.switchBiometric.isChecked = true
-        assertTrue(AppPrefs.isAutoLockSwitch)
+        assertFalse(AppPrefs.isAutoLockSwitch)
+        assertFalse(switch.get().binding.switchBiometric.isChecked)
+        ShadowLooper.idleMainLooper()
+        assertEquals(app.getString(R.string.not_support_biometric_authentication), TestSupport.toastText())
         assertTrue(AppPrefs.lastLockTime > 0)
         assertNull(ShadowBiometricPrompt.getCurrentPrompt())
+    }
+
+    @Test
+    fun repeatedOrWithdrawnLockingLeavesOneOverlayOrNone() {
+        LogManager.clearLog()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        appViewModel().lockingState.value = true
+        appViewModel().lockingState.value = true
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        val root = main.get().window.decorView as FrameLayout
+        assertEquals(1, (0 until root.childCount).count { root.getChildAt(it) is ImageView })
+        assertEquals("no crash", "", LogManager.readLog())
+
+        appViewModel().lockingState.value = false
+        appViewModel().lockingState.value = true
+        appViewModel().lockingState.value = false
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        assertFalse(blurOn(main.get()))
     }
 }

@@ -26,10 +26,16 @@ class J17CrashLogTest {
     }
 
     @Test
-    fun uncaughtExceptionIsLoggedSharedAndCleared() {
-        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom 42"))
+    fun uncaughtExceptionIsLoggedHandedOnSharedAndCleared() {
+        // Started over a recording handler in place of the system's, which would end the process.
+        val handedOn = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> handedOn += e }
+        app.onCreate()
+        val boom = IllegalStateException("boom 42")
+        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), boom)
         val log = LogManager.readLog()
         assertTrue(log, Regex("^\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d: \n boom 42 \n\n$").matches(log))
+        assertEquals(listOf(boom), handedOn)
 
         LogManager.shareLog(app)
         shadowOf(Looper.getMainLooper()).idle()

@@ -23,6 +23,7 @@ import com.lemon.author.receiver.WidgetSingleProvider
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -137,6 +138,19 @@ class J7WidgetsTest {
         // The single widget still shows its own account, redrawn.
         assertShows(host.getViewFor(1), 1)
         TestSupport.screenshot(view.rootView, File("/tmp/g2-j7-multi.png"))
+    }
+
+    @Test
+    fun accountForAWidgetNotYetLoadedIsListedWithoutIt() {
+        host.addInstalledProvider(AppWidgetProviderInfo().apply {
+            provider = ComponentName(context, WidgetSingleProvider::class.java)
+            initialLayout = R.layout.widget_single
+        })
+        // Placed, but its provider has not run: a free slot is counted, and no widget holds it.
+        host.bindAppWidgetId(3, ComponentName(context, WidgetSingleProvider::class.java))
+        val account = appViewModel().addAccount(Account(secretKey = base32(keys[0]), service = "GitHub", widgetEnable = true))
+        assertTrue(appViewModel().accounts.value!!.any { it.secretId == account.secretId })
+        assertFalse(account.widgetEnable)
     }
 
     @Test

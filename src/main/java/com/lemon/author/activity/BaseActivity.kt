@@ -98,9 +98,10 @@ abstract class BaseActivity<T : ViewBinding> : CCBaseActivity<T>() {
 
             if (locking) {
                 activityScope.launch {
-                    // While the overlay is attached, a repeated locking value adds no second copy.
-                    if (blurIv.parent != null) return@launch
                     delay(100)
+                    // Checked after the pause: a repeated locking value adds no second copy, and
+                    // an unlock during the pause adds none.
+                    if (blurIv.parent != null || appViewModel(this@BaseActivity).lockingState.value != true) return@launch
                     val src = ConvertUtils.view2Bitmap(window.decorView)
                     val bitmap = ImageUtils.fastBlur(src, 1f, 25f, true)
                     blurIv.setImageBitmap(bitmap)

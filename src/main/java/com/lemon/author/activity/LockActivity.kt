@@ -63,8 +63,9 @@ class LockActivity : BaseActivity<ActivityLockBinding>() {
         }
     }
 
+    // Back leaves the app, which stays locked, as on the password screen.
     override fun onBackPressed() {
-        super.onBackPressed()
+        moveTaskToBack(true)
     }
 
     override fun onResume() {

@@ -76,9 +76,9 @@ class MultiAddPopWindow(val activity: Activity) : PopupWindow(activity) {
 
     override fun showAtLocation(parent: View?, gravity: Int, x: Int, y: Int) {
         super.showAtLocation(parent, gravity, x, y)
-        // Alpha 0 here also sets dimAmount to 0 and adds the dim flag; dismiss sets both back to
+        // Dims the window behind as showAsDropDown does; dismiss sets alpha and dimAmount back to
         // 1.
-        setWindowAlpha(0f)
+        setWindowAlpha(0.6f)
     }
 
     override fun showAsDropDown(anchor: View, xoff: Int, yoff: Int, gravity: Int) {

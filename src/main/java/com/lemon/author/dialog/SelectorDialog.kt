@@ -34,6 +34,7 @@ class SelectorDialog(
                 if (icon!=null){
                     holder.binding.ivIcon.visible(true)
                     holder.binding.ivIcon.setImageResource(icon)
+                    holder.binding.itemLayout.gravity = Gravity.CENTER_VERTICAL
                 }else {
                     holder.binding.ivIcon.gone(true)
                     holder.binding.itemLayout.gravity = Gravity.CENTER

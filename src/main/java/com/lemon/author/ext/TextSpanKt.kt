@@ -90,7 +90,7 @@ fun TextView.setTextColorSpan(
 
 fun TextView.setEndDrawable(drawableEnd: Drawable?) = apply {
     val drawables = compoundDrawablesRelative
-    setCompoundDrawablesWithIntrinsicBounds(
+    setCompoundDrawablesRelativeWithIntrinsicBounds(
         drawables[0],
         drawables[1],
         drawableEnd,

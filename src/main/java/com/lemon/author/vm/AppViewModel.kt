@@ -245,7 +245,7 @@ class AppViewModel(
         val id = accountStore().insert(account)
         // The id returned by the insert becomes the key every later lookup matches on.
         account.secretId = id
-        if (account.widgetEnable && countWidgetAccounts() < countWidgetSlots()) {
+        if (account.widgetEnable && countWidgetAccounts() < countWidgetSlots() && findAvailableWidgetId() != 0) {
             val widgetId = findAvailableWidgetId()
             if (widgetId != 0) {
                 addWidget(null, widgetId, account)

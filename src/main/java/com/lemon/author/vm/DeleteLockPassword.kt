@@ -19,5 +19,5 @@ suspend fun deleteLockPassword(
         dataCallback.onError(e.message ?: "")
         e.printStackTrace()
     }
-    dataCallback.onFinish()
+    model.runOnMain { dataCallback.onFinish() }
 }

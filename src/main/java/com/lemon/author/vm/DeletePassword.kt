@@ -9,7 +9,8 @@ suspend fun deletePassword(
 ) {
     try {
         model.getRepository().deletePassword(id)
-        // Success is posted through runOnMain; the failure callbacks below are not.
+        // Success is posted through runOnMain, and onFinish after it; the failure callbacks below
+        // are not.
         model.runOnMain {
             dataCallback.onSuccess(true)
         }
@@ -19,5 +20,5 @@ suspend fun deletePassword(
         dataCallback.onError(e.message ?: "")
         e.printStackTrace()
     }
-    dataCallback.onFinish()
+    model.runOnMain { dataCallback.onFinish() }
 }

@@ -22,6 +22,6 @@ internal suspend fun loadPasswordDetail(
         dataCallback.onError(e.message ?: "")
         e.printStackTrace()
     }
-    // Runs on both the success and failure paths.
-    dataCallback.onFinish()
+    // Runs on both the success and failure paths, queued after the success callback.
+    model.runOnMain { dataCallback.onFinish() }
 }

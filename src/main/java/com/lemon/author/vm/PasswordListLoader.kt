@@ -26,6 +26,6 @@ internal suspend fun loadPasswordList(
         dataCallback.onError(e.message ?: "")
         e.printStackTrace()
     }
-    // Runs on both the success and failure paths.
-    dataCallback.onFinish()
+    // Runs on both the success and failure paths, queued after the success callback.
+    model.runOnMain { dataCallback.onFinish() }
 }

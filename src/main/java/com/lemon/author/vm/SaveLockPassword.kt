@@ -17,5 +17,5 @@ suspend fun saveLockPasswordTask(
         dataCallback.onError(e.message ?: "")
         e.printStackTrace()
     }
-    dataCallback.onFinish()
+    model.runOnMain { dataCallback.onFinish() }
 }

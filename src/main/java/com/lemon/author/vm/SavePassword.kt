@@ -32,5 +32,5 @@ suspend fun savePasswordTask(
         dataCallback.onError(e.message ?: "")
         e.printStackTrace()
     }
-    dataCallback.onFinish()
+    model.runOnMain { dataCallback.onFinish() }
 }

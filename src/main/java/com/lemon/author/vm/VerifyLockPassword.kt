@@ -18,5 +18,5 @@ suspend fun verifyLockPasswordTask(
         dataCallback.onError(e.message ?: "")
         e.printStackTrace()
     }
-    dataCallback.onFinish()
+    model.runOnMain { dataCallback.onFinish() }
 }
