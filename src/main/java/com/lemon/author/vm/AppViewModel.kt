@@ -245,11 +245,9 @@ class AppViewModel(
         val id = accountStore().insert(account)
         // The id returned by the insert becomes the key every later lookup matches on.
         account.secretId = id
-        if (account.widgetEnable && countWidgetAccounts() < countWidgetSlots() && findAvailableWidgetId() != 0) {
-            val widgetId = findAvailableWidgetId()
-            if (widgetId != 0) {
-                addWidget(null, widgetId, account)
-            }
+        val widgetId = if (account.widgetEnable && countWidgetAccounts() < countWidgetSlots()) findAvailableWidgetId() else 0
+        if (widgetId != 0) {
+            addWidget(null, widgetId, account)
         } else {
             // Without a free slot the widget flag is cleared and saved, so the stored row matches.
             account.widgetEnable = false
