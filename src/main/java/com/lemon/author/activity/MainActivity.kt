@@ -46,7 +46,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     /**
      * Decodes picked photos; cancelled in onDestroy.
      */
-    private val scope by lazy(MainActivityScope2)
+    private val scope by lazy(NewMainScope)
 
     /**
      * The account added while signed out; it goes to the server once the user signs in.
@@ -70,7 +70,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
             uri ?: return@registerForActivityResult
             loadingDialog.show()
-            scope.launch { mainActivityOnCreate311(uri) }
+            scope.launch { decodePickedPhoto(uri) }
         }
 
     /**
@@ -87,7 +87,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 successAfterLoginDialog.show()
             }
         } else {
-            MainActivityLoginLauncher12(this)()
+            DismissLoadingOnLoginReturn(this)()
         }
     }
 
@@ -112,7 +112,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         if (!PermissionUtils.isGranted(android.Manifest.permission.CAMERA)) {
                             permissionTip.showAtLocation(this@MainActivity.binding.root, Gravity.TOP, 0, 0)
                         }
-                        MainActivityOnCreate52(this@MainActivity)()
+                        RequestCameraThenScan(this@MainActivity)()
                     }
                     1 -> photoLauncher.launch("image/*")
                     else -> manualLauncher.launch(AccDetailActivity.createIntent(this@MainActivity, null))
@@ -127,7 +127,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         selectTab(0)
         // Signed-in users without a subscription see the offer when the app starts.
         if (savedInstanceState == null && AppPrefs.hasToken && !AppPrefs.isSubscribed) {
-            start(this, SubscribeActivity::class.java, MainActivityOnCreate4)
+            start(this, SubscribeActivity::class.java, MarkFromAppLaunch)
         }
     }
 
@@ -171,7 +171,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             ?: parseOtpAuth(intent.getStringExtra(CameraScan.SCAN_RESULT))
         if (account == null) {
             alertDialog.message = getString(R.string.no_qr_code_found)
-            alertDialog.onConfirm = MainActivityHandlerScanData3
+            alertDialog.onConfirm = NoAction
             alertDialog.show()
             return
         }
@@ -233,11 +233,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      */
     private fun saveToServer(account: Account, onSaved: (Account) -> Unit) {
         loadingDialog.show()
-        accountViewModel.saveAccount(account, dataCallback(finish = MainActivityLoginLauncher11(this)) {
+        accountViewModel.saveAccount(account, dataCallback(finish = DismissLoadingOnSaveFinish(this)) {
             accountViewModel.queryAllAccount()
             onSaved(it)
         }) {
-            start(this, SubscribeActivity::class.java, MainActivitySaveAccount21)
+            start(this, SubscribeActivity::class.java, MarkFromScan)
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.lemon.author.activity
 
 /**
- * Same dismissal as MainActivityLoginLauncher11, but as a separate class.
+ * Same dismissal as DismissLoadingOnSaveFinish, but as a separate class.
  */
-internal class MainActivityLoginLauncher12(
+internal class DismissLoadingOnLoginReturn(
     private val activity: MainActivity
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.lemon.author.activity
 /**
  * Stateless no-op callback; as an object, every reference shares one instance.
  */
-internal object MainActivityHandlerScanData3 : () -> Unit {
+internal object NoAction : () -> Unit {
     override fun invoke() {
         // 空操作
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.MainScope
 /**
  * Each call builds a new MainScope, and the caller owns its cancellation.
  */
-internal object MainActivityScope2 : () -> CoroutineScope {
+internal object NewMainScope : () -> CoroutineScope {
     override fun invoke(): CoroutineScope {
         return MainScope()
     }

@@ -3,7 +3,7 @@ package com.lemon.author.activity
 /**
  * Dismisses the activity's loading dialog each time it is invoked.
  */
-internal class MainActivityLoginLauncher11(
+internal class DismissLoadingOnSaveFinish(
     private val activity: MainActivity
 ) : () -> Unit {
     override fun invoke() {

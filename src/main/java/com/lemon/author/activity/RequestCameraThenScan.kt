@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.PermissionUtils
 /**
  * Requests CAMERA and opens QRScanActivity only when every requested permission is granted.
  */
-internal class MainActivityOnCreate52(private val activity: MainActivity) : () -> Unit {
+internal class RequestCameraThenScan(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
         PermissionUtils.permission("CAMERA")
             .callback { isAllGranted, permissionsGranted, permissionsDeniedForever, permissionsDenied ->

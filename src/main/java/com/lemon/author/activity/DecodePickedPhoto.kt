@@ -10,11 +10,11 @@ import kotlinx.coroutines.withContext
 /**
  * Reads and decodes off the main thread, then hands the result over on Main.
  */
-internal suspend fun MainActivity.mainActivityOnCreate311(it: Uri) {
+internal suspend fun MainActivity.decodePickedPhoto(uri: Uri) {
     withContext(Dispatchers.IO) {
         // The stream stays open until handleData returns, because the Main switch happens inside
         // use.
-        contentResolver.openInputStream(it).use { inputStream ->
+        contentResolver.openInputStream(uri).use { inputStream ->
             // 解码二维码
             val qrCodeContent = CodeDecoder.decode(
                 ImageUtils.getBitmap(inputStream)
@@ -26,7 +26,7 @@ internal suspend fun MainActivity.mainActivityOnCreate311(it: Uri) {
 
 
             withContext(Dispatchers.Main) {
-                this@mainActivityOnCreate311.handleData(intent)
+                this@decodePickedPhoto.handleData(intent)
             }
         }
     }
