@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
  * With attachToRoot false the parent only supplies layout params; RecyclerView attaches the view
  * itself.
  */
-fun ViewGroup.inflate2(@LayoutRes layoutId: Int): View {
+fun ViewGroup.inflate(@LayoutRes layoutId: Int): View {
     return LayoutInflater.from(context).inflate(layoutId, this, false)
 }
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7: every binding class inflates its layout in an activity themed with Theme.Author. */
+/** Every binding class inflates its layout in an activity themed with Theme.Author. */
 @RunWith(RobolectricTestRunner::class)
 class BindingsInflateTest {
 

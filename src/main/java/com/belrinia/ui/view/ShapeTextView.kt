@@ -122,7 +122,7 @@ open class ShapeTextView : AppCompatTextView {
         background = mDrawable
 
         applyCornerRadii(mLTRadius, mLBRadius, mRTRadius, mRBRadius)
-        setStroke2(mStrokeWidth, mStrokeColor)
+        setStroke(mStrokeWidth, mStrokeColor)
 
         // Fill and gradient are exclusive: the gradient is used only when start or end color is
         // nonzero, so two fully transparent ends fall back to the fill color.
@@ -196,7 +196,7 @@ open class ShapeTextView : AppCompatTextView {
     /**
      * Omitted arguments keep the current width or color, so one can change without the other.
      */
-    fun setStroke2(strokeWidth: Int = this.mStrokeWidth, strokeColor: Int = this.mStrokeColor) {
+    fun setStroke(strokeWidth: Int = this.mStrokeWidth, strokeColor: Int = this.mStrokeColor) {
         this.mStrokeWidth = strokeWidth
         this.mStrokeColor = strokeColor
         mDrawable.setStroke(this.mStrokeWidth, this.mStrokeColor)

@@ -13,10 +13,10 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.belrinia.base.activity.CCBaseActivity
-import com.lemon.author.dialog.AlertDialog2
+import com.lemon.author.dialog.AlertDialog
 import com.lemon.author.dialog.ConfirmDialog
-import com.lemon.author.dialog.LoadingDialog2
-import com.lemon.author.dialog.RateDialog2
+import com.lemon.author.dialog.LoadingDialog
+import com.lemon.author.dialog.RateDialog
 import com.lemon.author.ext.appViewModel
 import com.lemon.author.ext.fadeView
 import com.lemon.author.vm.AccountViewModel
@@ -28,10 +28,10 @@ import kotlinx.coroutines.launch
  * Dialogs are lazy, so each one is only built the first time a subclass uses it.
  */
 abstract class BaseActivity<T : ViewBinding> : CCBaseActivity<T>() {
-    val loadingDialog by lazy { LoadingDialog2(this) }
+    val loadingDialog by lazy { LoadingDialog(this) }
     val alertWithButtonBinding by lazy { ConfirmDialog(this) }
-    val alertDialog by lazy { AlertDialog2(this) }
-    val rateDialog by lazy { RateDialog2(this) }
+    val alertDialog by lazy { AlertDialog(this) }
+    val rateDialog by lazy { RateDialog(this) }
 
     val accountViewModel by lazy { getViewModel(AccountViewModel::class.java) }
 

@@ -2,7 +2,7 @@ package com.lemon.author.activity
 
 import android.os.Bundle
 import com.lemon.author.databinding.ActivityWxLoginBinding
-import com.lemon.author.dialog.PrivacyDialog2
+import com.lemon.author.dialog.ReadPrivacyDialog
 import com.qr.auth.wxapi.WXManager
 
 /**
@@ -12,7 +12,7 @@ import com.qr.auth.wxapi.WXManager
 class WxLoginActivity : BaseActivity<ActivityWxLoginBinding>() {
 
     private val privacyDialog by lazy {
-        PrivacyDialog2(this).apply { onResult = { this@WxLoginActivity.binding.ivChecked.isSelected = it } }
+        ReadPrivacyDialog(this).apply { onResult = { this@WxLoginActivity.binding.ivChecked.isSelected = it } }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

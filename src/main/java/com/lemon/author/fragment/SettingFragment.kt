@@ -63,7 +63,7 @@ class SettingFragment : CCBaseFragment<FragmentSettingBinding>() {
             menuDeleteAccount.setOnClickListener { confirmRevoke() }
         }
         appViewModel(this).userInfo.observe(viewLifecycleOwner) { showUser() }
-        // Shown each time the tab is built: closing hides it until then, OK for good (RateDialog2.show).
+        // Shown each time the tab is built: closing hides it until then, OK for good (RateDialog.show).
         baseActivity.rateDialog.show()
     }
 

@@ -36,11 +36,11 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAppWidgetManager
 
-/** J7: single and three-account home-screen widgets, configured through SearchAccActivity. */
+/** Single and three-account home-screen widgets, configured through SearchAccActivity. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [J7WidgetsTest.HostAppWidgetManager::class])
-class J7WidgetsTest {
+@Config(shadows = [WidgetsTest.HostAppWidgetManager::class])
+class WidgetsTest {
 
     @After
     fun close() = TestSupport.closeActivities()

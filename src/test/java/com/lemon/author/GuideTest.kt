@@ -14,10 +14,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J2: the guide's pages, dots following the page, and continue on the last page opening the main screen. */
+/** The guide's pages, dots following the page, and continue on the last page opening the main screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class J2GuideTest {
+class GuideTest {
 
     @Test
     fun continueToTheEndOpensMainAndSavesFlag() {

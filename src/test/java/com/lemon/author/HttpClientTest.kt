@@ -21,9 +21,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.AuthServer
 
-/** J16: the app's calls go through ApiClient's interceptors to the server stand-in. */
+/** The app's calls go through ApiClient's interceptors to the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class J16HttpClientTest {
+class HttpClientTest {
     private val api = AccountApi.instance
     private lateinit var server: AuthServer
 

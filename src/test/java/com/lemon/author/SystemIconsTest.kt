@@ -35,10 +35,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J15: the system icons shipped as SVG assets, picked for an account's icon. */
+/** The system icons shipped as SVG assets, picked for an account's icon. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class J15SystemIconsTest {
+class SystemIconsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     @After

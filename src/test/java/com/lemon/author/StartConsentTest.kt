@@ -23,10 +23,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** J1: the first run asks for consent after one second; agree opens the guide, disagree closes, later runs open the main screen. */
+/** The first run asks for consent after one second; agree opens the guide, disagree closes, later runs open the main screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class J1StartConsentTest {
+class StartConsentTest {
 
     private fun launch(): FirstActivity = Robolectric.buildActivity(FirstActivity::class.java).setup().get()
 

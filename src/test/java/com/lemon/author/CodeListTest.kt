@@ -27,10 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J3: the codes tab of the main screen. */
+/** The codes tab of the main screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class J3CodeListTest {
+class CodeListTest {
 
     @After
     fun close() = TestSupport.closeActivities()

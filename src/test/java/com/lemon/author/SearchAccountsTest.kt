@@ -24,10 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J6: searching the accounts from the main screen. */
+/** Searching the accounts from the main screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class J6SearchAccountsTest {
+class SearchAccountsTest {
 
     @After
     fun close() = TestSupport.closeActivities()

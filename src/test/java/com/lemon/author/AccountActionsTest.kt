@@ -34,10 +34,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J5: a code row's more-menu: copy, detail, edit and delete. */
+/** A code row's more-menu: copy, detail, edit and delete. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class J5AccountActionsTest {
+class AccountActionsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var main: MainActivity

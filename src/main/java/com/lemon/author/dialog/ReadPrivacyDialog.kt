@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.belrinia.base.dialog.CCBaseDialog
 import com.lemon.author.databinding.DialogReadPrivacyBinding
 
-class PrivacyDialog2 : CCBaseDialog<DialogReadPrivacyBinding> {
+class ReadPrivacyDialog : CCBaseDialog<DialogReadPrivacyBinding> {
 
     /**
      * These constructors mirror the base dialog's three forms.

@@ -23,7 +23,7 @@ import com.lemon.author.activity.WebViewActivity
 import com.lemon.author.activity.WxLoginActivity
 import com.lemon.author.activity.dataCallback
 import com.lemon.author.dialog.ConfirmDialog
-import com.lemon.author.dialog.RateDialog2
+import com.lemon.author.dialog.RateDialog
 import java.io.File
 import java.util.UUID
 import org.junit.Assert.assertEquals
@@ -41,10 +41,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** J14: the settings tab's rows, the FAQ and guides, about, contact and the rate dialog. */
+/** The settings tab's rows, the FAQ and guides, about, contact and the rate dialog. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class J14SettingsHelpTest {
+class SettingsHelpTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -68,12 +68,12 @@ class J14SettingsHelpTest {
 
     private inline fun <reified T> name() = T::class.java.name
 
-    private val rate get() = ShadowDialog.getShownDialogs().filterIsInstance<RateDialog2>().last()
+    private val rate get() = ShadowDialog.getShownDialogs().filterIsInstance<RateDialog>().last()
 
     @Test
     fun eachSettingsRowOpensItsScreen() {
         var main = settings()
-        TestSupport.screenshot(main.window.decorView, File("/tmp/j14-settings-out.png"))
+        TestSupport.screenshot(main.window.decorView, File("/tmp/settings-out.png"))
         rate.dismiss()
         // Signed out: the user row and the server's rows ask to sign in.
         assertEquals(app.getString(R.string.login), main.findViewById<TextView>(R.id.tv_name).text.toString())
@@ -103,7 +103,7 @@ class J14SettingsHelpTest {
         main = settings()
         rate.dismiss()
         assertEquals(AppPrefs.userInfo?.userId, main.findViewById<TextView>(R.id.tv_name).text.toString())
-        TestSupport.screenshot(main.window.decorView, File("/tmp/j14-settings-in.png"))
+        TestSupport.screenshot(main.window.decorView, File("/tmp/settings-in.png"))
         assertEquals(name<RecentDelActivity>(), opens(main, R.id.menu_recently_delete))
         assertEquals(name<PasswordActivity>(), opens(main, R.id.menu_password))
         assertEquals(name<PasswordActivity>(), opens(main, R.id.menu_edit_password))
@@ -127,7 +127,7 @@ class J14SettingsHelpTest {
         ShadowLooper.idleMainLooper()
         assertEquals(View.VISIBLE, desc(0).visibility)
         assertEquals(app.getString(R.string.faq_content_1), desc(0).text.toString())
-        TestSupport.screenshot(faq.window.decorView, File("/tmp/j14-faq.png"))
+        TestSupport.screenshot(faq.window.decorView, File("/tmp/settings-faq.png"))
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(View.GONE, desc(0).visibility)
@@ -141,7 +141,7 @@ class J14SettingsHelpTest {
 
         // Each guide entry opens the add guide of its type.
         val guides = Robolectric.buildActivity(FAQGuideActivity::class.java, guide).setup().get()
-        TestSupport.screenshot(guides.window.decorView, File("/tmp/j14-guides.png"))
+        TestSupport.screenshot(guides.window.decorView, File("/tmp/settings-guides.png"))
         val titles = listOf("扫描二维码", "选择照片", "手动输入")
         listOf(R.id.iv_type_1, R.id.iv_type_2, R.id.iv_type_3).forEachIndexed { i, id ->
             val intent = click(guides, id)!!
@@ -150,14 +150,14 @@ class J14SettingsHelpTest {
             val layouts = listOf(R.id.layout_type_1, R.id.layout_type_2, R.id.layout_type_3)
             assertEquals(layouts[i], layouts.single { add.findViewById<View>(it).visibility == View.VISIBLE })
             assertTrue(TestSupport.texts(add.window.decorView).contains(titles[i]))
-            if (i == 0) TestSupport.screenshot(add.window.decorView, File("/tmp/j14-addguide.png"))
+            if (i == 0) TestSupport.screenshot(add.window.decorView, File("/tmp/settings-addguide.png"))
         }
     }
 
     @Test
     fun aboutShowsTheVersionAndOpensItsDocuments() {
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
-        TestSupport.screenshot(about.window.decorView, File("/tmp/j14-about.png"))
+        TestSupport.screenshot(about.window.decorView, File("/tmp/settings-about.png"))
         assertEquals("版本：V${AppUtils.getAppVersionName()}", about.findViewById<TextView>(R.id.tv_version).text.toString())
         val urls = listOf(R.id.menu_user, R.id.menu_privacy_policy, R.id.menu_sdk).map { id ->
             click(about, id)!!.also { assertEquals(name<WebViewActivity>(), it.component?.className) }
@@ -174,7 +174,7 @@ class J14SettingsHelpTest {
 
         // Closed: gone until the settings tab is built again.
         settings()
-        TestSupport.screenshot(rate.window!!.decorView, File("/tmp/j14-rate.png"))
+        TestSupport.screenshot(rate.window!!.decorView, File("/tmp/settings-rate.png"))
         rate.findViewById<View>(R.id.iv_close).performClick()
         assertFalse(rate.isShowing)
         settings()

@@ -48,10 +48,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** J4: adding an account from the main screen's add menu by scan, photo or hand. */
+/** Adding an account from the main screen's add menu by scan, photo or hand. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class J4AddAccountTest {
+class AddAccountTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var main: MainActivity

@@ -32,10 +32,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J10: the subscription screen against the server stand-in, where payment never succeeds. */
+/** The subscription screen against the server stand-in, where payment never succeeds. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class J10SubscribeTest {
+class SubscribeTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 

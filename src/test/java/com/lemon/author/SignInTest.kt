@@ -10,7 +10,7 @@ import com.lemon.author.TestSupport.waitUntil
 import com.lemon.author.activity.MainActivity
 import com.lemon.author.activity.WxLoginActivity
 import com.lemon.author.dialog.ConfirmDialog
-import com.lemon.author.dialog.PrivacyDialog2
+import com.lemon.author.dialog.ReadPrivacyDialog
 import com.lemon.author.dialog.SuccessDialog
 import com.king.camera.scan.CameraScan
 import com.lemon.author.ext.appViewModel
@@ -35,10 +35,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** J9: WeChat sign-in from the settings tab, sign-out and deleting the account, against the server stand-in. */
+/** WeChat sign-in from the settings tab, sign-out and deleting the account, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class J9SignInTest {
+class SignInTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -90,10 +90,10 @@ class J9SignInTest {
 
         // The policy is not ticked: the dialog asks; disagree leaves it unticked, agree ticks it.
         login.binding.tvWxLogin.performClick()
-        (ShadowDialog.getLatestDialog() as PrivacyDialog2).binding.tvDisagree.performClick()
+        (ShadowDialog.getLatestDialog() as ReadPrivacyDialog).binding.tvDisagree.performClick()
         assertFalse(login.binding.ivChecked.isSelected)
         login.binding.tvWxLogin.performClick()
-        (ShadowDialog.getLatestDialog() as PrivacyDialog2).binding.tvAgree.performClick()
+        (ShadowDialog.getLatestDialog() as ReadPrivacyDialog).binding.tvAgree.performClick()
         assertTrue(login.binding.ivChecked.isSelected)
         TestSupport.screenshot(TestSupport.activityRoot(login), File("/tmp/g4-j9-login.png"))
 

@@ -6,7 +6,7 @@ import com.belrinia.base.dialog.CCBaseDialog
 import com.lemon.author.R
 import com.lemon.author.databinding.DialogAlertBinding
 
-class AlertDialog2(context: Context) : CCBaseDialog<DialogAlertBinding>(context) {
+class AlertDialog(context: Context) : CCBaseDialog<DialogAlertBinding>(context) {
 
     /**
      * Exposes the binding so callers can adjust views beyond title, message and button text.

@@ -15,9 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J17: APP's uncaught-exception handler writes log.log; LogManager reads, clears and shares it. */
+/** APP's uncaught-exception handler writes log.log; LogManager reads, clears and shares it. */
 @RunWith(RobolectricTestRunner::class)
-class J17CrashLogTest {
+class CrashLogTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before

@@ -18,10 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
-/** J13: the generator tab. */
+/** The generator tab. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class J13PasswordGeneratorTest {
+class PasswordGeneratorTest {
 
     private fun generatorTab(): FragmentPasswordGeneratorBinding {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

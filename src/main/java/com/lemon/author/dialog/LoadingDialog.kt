@@ -10,7 +10,7 @@ import com.belrinia.base.dialog.CCBaseDialog
 import com.lemon.author.R
 import com.lemon.author.databinding.DialogLoadingBinding
 
-class LoadingDialog2(context: Context) : CCBaseDialog<DialogLoadingBinding>(context) {
+class LoadingDialog(context: Context) : CCBaseDialog<DialogLoadingBinding>(context) {
 
     fun showMessage(msg: String) {
         if (isShowing) {

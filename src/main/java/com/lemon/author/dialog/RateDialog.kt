@@ -10,7 +10,7 @@ import com.lemon.author.R
 import com.lemon.author.databinding.DialogRateBinding
 import android.view.View
 
-class RateDialog2(context: Context) : CCBaseDialog<DialogRateBinding>(context), View.OnClickListener {
+class RateDialog(context: Context) : CCBaseDialog<DialogRateBinding>(context), View.OnClickListener {
 
     var onSubmitCallback: (() -> Unit)? = null
 
@@ -59,7 +59,7 @@ class RateDialog2(context: Context) : CCBaseDialog<DialogRateBinding>(context), 
         setRating(index + 1)
 
         binding.tvOk.apply {
-            setStroke2(strokeColor = hostContext.resources.getColor(R.color.divideColor))
+            setStroke(strokeColor = hostContext.resources.getColor(R.color.divideColor))
             setFillColor(hostContext.resources.getColor(R.color.transparent))
             setTextColor(hostContext.resources.getColor(R.color.rateColor))
         }

@@ -42,10 +42,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** J12: the password keeper, signed in against the server stand-in. */
+/** The password keeper, signed in against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class J12PasswordKeeperTest {
+class PasswordKeeperTest {
 
     @Before
     fun signIn() {

@@ -39,10 +39,10 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** J11: the app lock, from the settings tab through leaving and coming back, against the server stand-in. */
+/** The app lock, from the settings tab through leaving and coming back, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class J11AppLockTest {
+class AppLockTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -127,13 +127,13 @@ class J11AppLockTest {
         assertEquals(true, appViewModel().lockingState.value)
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
         assertTrue("blur overlay", blurOn(main.get()))
-        TestSupport.screenshot(main.get().window.decorView, File("/tmp/j11-blur.png"))
+        TestSupport.screenshot(main.get().window.decorView, File("/tmp/applock-blur.png"))
 
         // The password screen is not covered; back or leaving the app does not get past it, nor stack a second lock.
         val verify = passwordScreen(lock.get())
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
         assertFalse(blurOn(verify.get()))
-        TestSupport.screenshot(verify.get().window.decorView, File("/tmp/j11-verify.png"))
+        TestSupport.screenshot(verify.get().window.decorView, File("/tmp/applock-verify.png"))
         assertEquals(View.GONE, verify.get().binding.ivClose.visibility)
         verify.get().onBackPressedDispatcher.onBackPressed()
         assertFalse(verify.get().isFinishing)
@@ -210,7 +210,7 @@ class J11AppLockTest {
     fun biometricSwitchThenLockAsksForTheFingerprint() {
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
         val switch = Robolectric.buildActivity(BiometricSwitchActivity::class.java).setup()
-        TestSupport.screenshot(switch.get().window.decorView, File("/tmp/j11-switch.png"))
+        TestSupport.screenshot(switch.get().window.decorView, File("/tmp/applock-switch.png"))
         switch.get().binding.switchBiometric.isChecked = true
         assertTrue(AppPrefs.isAutoLockSwitch)
         assertTrue(switch.get().binding.switchBiometric.isChecked)

@@ -31,10 +31,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** J8: recently deleted accounts, listed, restored and deleted for good, against the server stand-in. */
+/** Recently deleted accounts, listed, restored and deleted for good, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class J8RecentlyDeletedTest {
+class RecentlyDeletedTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
     private val vm = AccountViewModel()
