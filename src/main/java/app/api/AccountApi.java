@@ -44,7 +44,7 @@ public final class AccountApi {
     }
 
     @Nullable
-    public final Object listAccounts(@NonNull Continuation<? super BaseResp<List<Account>>> continuation) {
+    public final Object listDeletedAccounts(@NonNull Continuation<? super BaseResp<List<Account>>> continuation) {
         return this.getApiService().getRecentlyDeletedSecrets(continuation);
     }
 
@@ -65,7 +65,7 @@ public final class AccountApi {
     }
 
     @Nullable
-    public final Object verifyPassword(@Nullable String identityToken,
+    public final Object saveAppPassword(@Nullable String identityToken,
             @NonNull String password,
             @NonNull Continuation<? super BaseResp<Boolean>> continuation) {
         return this.getApiService().saveAppPassword(HttpExt.toMapNotNull(
@@ -75,7 +75,7 @@ public final class AccountApi {
     }
 
     @Nullable
-    public final Object checkPassword(@NonNull String password,
+    public final Object verifyAppPassword(@NonNull String password,
             @NonNull Continuation<? super BaseResp<Boolean>> continuation) {
         return this.getApiService().verifyAppPassword(HttpExt.toMapNotNull(
                 TuplesKt.to("password", password)
@@ -83,11 +83,10 @@ public final class AccountApi {
     }
 
     @Nullable
-    public final Object deletePassword(@NonNull String userId,
+    public final Object deletePassword(@NonNull String id,
             @NonNull Continuation<? super BaseResp<Boolean>> continuation) {
-        // The userId argument is sent under the key "id", not "userId".
         return this.getApiService().deletePassword(HttpExt.toMapNotNull(
-                TuplesKt.to("id", userId)
+                TuplesKt.to("id", id)
         ), continuation);
     }
 
@@ -104,11 +103,10 @@ public final class AccountApi {
     }
 
     @Nullable
-    public final Object getSecretKey(@NonNull String id,
+    public final Object restoreAccount(@NonNull String secretId,
             @NonNull Continuation<? super BaseResp<String>> continuation) {
-        // The id argument is sent under the key "secretId".
         return this.getApiService().restoreSecret(HttpExt.toMapNotNull(
-                TuplesKt.to("secretId", id)
+                TuplesKt.to("secretId", secretId)
         ), continuation);
     }
 
@@ -123,21 +121,14 @@ public final class AccountApi {
     @Nullable
     public final Object addAccount(@NonNull Account account,
             @NonNull Continuation<? super BaseResp<Account>> continuation) {
-        // Every Account field goes into one flat map. The three ints are boxed first. A null
-        // iconUri is left out of the map.
+        // Every Account field goes into one flat map. A null iconUri is left out of the map.
         return this.getApiService().saveSecret(HttpExt.toMapNotNull(
                 TuplesKt.to("secretId", account.getSecretId()),
                 TuplesKt.to("secretKey", account.getSecretKey()),
                 TuplesKt.to("backupCode", account.getBackupCode()),
-                TuplesKt.to("algorithm",
-                        Integer.valueOf(account.getAlgorithm())
-                ),
-                TuplesKt.to("digits",
-                        Integer.valueOf(account.getDigits())
-                ),
-                TuplesKt.to("interval",
-                        Integer.valueOf(account.getInterval())
-                ),
+                TuplesKt.to("algorithm", account.getAlgorithm()),
+                TuplesKt.to("digits", account.getDigits()),
+                TuplesKt.to("interval", account.getInterval()),
                 TuplesKt.to("service", account.getService()),
                 TuplesKt.to("account", account.getAccount()),
                 TuplesKt.to("iconUri", account.getIconUri() == null ? null : account.getIconUri().toString())
@@ -145,16 +136,16 @@ public final class AccountApi {
     }
 
     @Nullable
-    public final Object uploadImage(@NonNull File path,
+    public final Object uploadImage(@NonNull File file,
             @NonNull Continuation<? super BaseResp<String>> continuation) {
         // The part is always labelled with the "image/png" type, whatever the file actually holds.
-        RequestBody reqBody = RequestBody.Companion.create(path,
+        RequestBody reqBody = RequestBody.Companion.create(file,
                 MediaType.Companion.get("image/png")
         );
         // The server sees the form field "file", and the part's filename is the local file's own
         // name.
         MultipartBody.Part body = MultipartBody.Part.Companion.createFormData(
-                "file", path.getName(), reqBody
+                "file", file.getName(), reqBody
         );
         return this.getApiService().uploadImage(
                 body, continuation
@@ -180,7 +171,7 @@ public final class AccountApi {
     }
 
     @Nullable
-    public final Object verifyIdentity(@NonNull String identityToken,
+    public final Object deleteAppPassword(@NonNull String identityToken,
             @NonNull Continuation<? super BaseResp<Boolean>> continuation) {
         return this.getApiService().deleteAppPassword(HttpExt.toMapNotNull(
                 TuplesKt.to("identityToken", identityToken)
@@ -191,23 +182,20 @@ public final class AccountApi {
     public final Object deleteAccount(@NonNull String secretId,
             boolean permanentlyDelete,
             @NonNull Continuation<? super BaseResp<String>> continuation) {
-        // The flag is boxed so it fits the map. Callers that go through the default bridge always
-        // send false.
+        // Callers that go through the default bridge always send false.
         return this.getApiService().deleteSecret(HttpExt.toMapNotNull(
                 TuplesKt.to("secretId", secretId),
-                TuplesKt.to("permanentlyDelete",
-                        Boolean.valueOf(permanentlyDelete)
-                )
+                TuplesKt.to("permanentlyDelete", permanentlyDelete)
         ), continuation);
     }
 
     @Nullable
-    public final Object getSessionToken(@NonNull Continuation<? super BaseResp<String>> continuation) {
+    public final Object revokeLogin(@NonNull Continuation<? super BaseResp<String>> continuation) {
         return this.getApiService().revokeLogin(continuation);
     }
 
     @Nullable
-    public final Object getIdentityToken(@NonNull String code,
+    public final Object registerLoginWx(@NonNull String code,
             @NonNull Continuation<? super BaseResp<String>> continuation) {
         return this.getApiService().registerLoginWx(HttpExt.toMapNotNull(
                 TuplesKt.to("identityToken", code)

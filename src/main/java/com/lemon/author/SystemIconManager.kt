@@ -36,7 +36,7 @@ object SystemIconManager {
      * A ring of 30 segments, clockwise from the top, of which the first step are filled: 30 is a
      * full ring and 0 an empty one. Filled segments take the alarm colour when alarm is set.
      */
-    fun createIcon(step: Int, alarm: Boolean): Bitmap? {
+    fun createRingIcon(step: Int, alarm: Boolean): Bitmap? {
         val size = 96
         val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)

@@ -16,7 +16,7 @@ import com.lemon.author.activity.dataCallback
 import com.lemon.author.ext.accountStore
 import com.lemon.author.ext.appViewModel
 import com.lemon.author.http.response.Account
-import com.lemon.author.vm.listAccounts
+import com.lemon.author.vm.listDeletedAccounts
 import com.lemon.author.vm.listAllAccounts
 import java.io.File
 import java.time.Duration
@@ -158,7 +158,7 @@ class AccountActionsTest {
         menu("GitHub Work", R.id.row_delete)
         main.alertWithButtonBinding.findViewById<View>(R.id.tv_confirm).performClick()
         waitUntil { server { listAllAccounts().data }.isEmpty() }
-        assertEquals(saved!!.secretId, server { listAccounts().data }.single().secretId)
+        assertEquals(saved!!.secretId, server { listDeletedAccounts().data }.single().secretId)
         assertEquals(1, storedDeleteState(saved!!.secretId).first)
     }
 

@@ -15,7 +15,7 @@ import com.lemon.author.dialog.SelectorDialog
 import com.lemon.author.ext.appViewModel
 import com.lemon.author.http.response.Account
 import com.lemon.author.vm.AccountViewModel
-import com.lemon.author.vm.listAccounts
+import com.lemon.author.vm.listDeletedAccounts
 import com.lemon.author.vm.listAllAccounts
 import app.api.AccountApi
 import kotlinx.coroutines.runBlocking
@@ -49,7 +49,7 @@ class RecentlyDeletedTest {
 
     /** The server's lists: the code list's accounts and the recently deleted ones. */
     private fun serverLists() = runBlocking {
-        AccountApi.instance.listAllAccounts().data.map { it.service } to AccountApi.instance.listAccounts().data.map { it.service }
+        AccountApi.instance.listAllAccounts().data.map { it.service } to AccountApi.instance.listDeletedAccounts().data.map { it.service }
     }
 
     private fun serverAccount(service: String): Account {

@@ -118,10 +118,10 @@ class SystemIconsTest {
         val top = 52 to 6
         val left = 6 to 48
         fun Bitmap.at(p: Pair<Int, Int>) = getPixel(p.first, p.second)
-        val half = SystemIconManager.createIcon(15, false)!!
+        val half = SystemIconManager.createRingIcon(15, false)!!
         assertEquals(app.getColor(R.color.mainColor) or 0xff000000.toInt(), half.at(top))
         assertTrue(Color.alpha(half.at(left)) in 40..60)
-        val alarm = SystemIconManager.createIcon(30, true)!!
+        val alarm = SystemIconManager.createRingIcon(30, true)!!
         assertEquals(app.getColor(R.color.alarmColor) or 0xff000000.toInt(), alarm.at(left))
     }
 }

@@ -245,7 +245,7 @@ fun Account.currentOtpCode(): String {
         String.format("%0${if (digits == 6 || digits != 8) 6 else 8}d", code)
     } else {
         // The period is in milliseconds: an interval of 30 gives 30000.
-        val totp = GoogleAuthenticatorConfig.GoogleAuthenticatorConfigBuilder()
+        val config = GoogleAuthenticatorConfig.GoogleAuthenticatorConfigBuilder()
             .setHmacHashFunction(
                 when (algorithm) {
                     // Algorithm values 1, 2 and 3 select SHA1, SHA256 and SHA512; any other value
@@ -267,17 +267,17 @@ fun Account.currentOtpCode(): String {
             .setTimeStepSizeInMillis(TimeUnit.SECONDS.toMillis(interval.toLong()))
             .build()
 
-        otpCache[cacheKey] = GoogleAuthenticator(totp)
+        otpCache[cacheKey] = GoogleAuthenticator(config)
 
         val code = otpCache[cacheKey]!!.getTotpPassword(secretKey)
         String.format("%0${if (digits == 6 || digits != 8) 6 else 8}d", code)
     }
 }
 
-fun getSystemIcon(account: Account): Bitmap? {
+fun getRingIcon(account: Account): Bitmap? {
     // Scales the seconds left onto a 30-step icon: 45 of 60 seconds gives 22.
-    val intervalSeconds = remainingSeconds(account) * 30 / account.interval
-    return SystemIconManager.createIcon(intervalSeconds, account.isNearExpiry())
+    val ringStep = remainingSeconds(account) * 30 / account.interval
+    return SystemIconManager.createRingIcon(ringStep, account.isNearExpiry())
 }
 
 fun Account.isNearExpiry(): Boolean {
@@ -291,8 +291,8 @@ fun Account.isNearExpiry(): Boolean {
  */
 fun remainingSeconds(account: Account): Int {
     return runCatching {
-        val tempLong = System.currentTimeMillis() / 1000 % account.interval
-        return@runCatching account.interval.toInt() - tempLong.toInt()
+        val elapsedSeconds = System.currentTimeMillis() / 1000 % account.interval
+        return@runCatching account.interval.toInt() - elapsedSeconds.toInt()
     }.getOrElse {
         LogManager.writeLog(it.message.toString())
         return@getOrElse 30
@@ -304,9 +304,9 @@ fun remainingSeconds(account: Account): Int {
  */
 fun remainingTime(account: Account): String {
     return runCatching {
-        val tempLong = System.currentTimeMillis() / 1000 % account.interval
-        val tempInt = account.interval.toInt() - tempLong.toInt()
-        return@runCatching String.format("%02d:%02d", tempInt / 60, tempInt % 60)
+        val elapsedSeconds = System.currentTimeMillis() / 1000 % account.interval
+        val secondsLeft = account.interval.toInt() - elapsedSeconds.toInt()
+        return@runCatching String.format("%02d:%02d", secondsLeft / 60, secondsLeft % 60)
     }.getOrElse {
         LogManager.writeLog(it.message.toString())
         return@getOrElse "00:30"

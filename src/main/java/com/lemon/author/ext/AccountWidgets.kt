@@ -1,6 +1,7 @@
 package com.lemon.author.ext
 
 import android.app.PendingIntent
+import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -17,10 +18,10 @@ fun Context.updateSingleWidget(appWidgetId: Int, account: Account?) {
     appWidgetManager().partiallyUpdateAppWidget(appWidgetId, views)
 }
 
-fun Context.updateMultiWidget(appWidgetId: Int, vararg account: Account) {
+fun Context.updateMultiWidget(appWidgetId: Int, vararg accounts: Account) {
     // Only the first three accounts are displayed; any further ones are ignored by
     // buildMultiViews.
-    val views = this.buildMultiViews(appWidgetId, *account)
+    val views = this.buildMultiViews(appWidgetId, *accounts)
     appWidgetManager().partiallyUpdateAppWidget(appWidgetId, views)
 }
 
@@ -39,13 +40,13 @@ fun Context.buildSingleViews(
         this,
         appWidgetId,
         Intent(this, SearchAccActivity::class.java).putExtra(
-            "appWidgetId",
+            AppWidgetManager.EXTRA_APPWIDGET_ID,
             appWidgetId
         ),
         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
     )
 
-    val views = RemoteViews(packageName, R.layout.widget_single).apply {
+    return RemoteViews(packageName, R.layout.widget_single).apply {
         setOnClickPendingIntent(R.id.widget_root, openAppIntent)
         // With no account, the placeholder is shown; INVISIBLE rather than GONE keeps the
         // content's space in the layout.
@@ -75,10 +76,9 @@ fun Context.buildSingleViews(
             setTextViewText(R.id.widget_tv_email, account.account)
             setTextColor(R.id.widget_tv_time, textColor)
             setImageViewBitmap(R.id.widget_iv,  getIconBitmap(account))
-            setImageViewBitmap(R.id.widget_iv_ring, getSystemIcon(account))
+            setImageViewBitmap(R.id.widget_iv_ring, getRingIcon(account))
         }
     }
-    return views
 }
 
 
@@ -93,7 +93,7 @@ fun Context.buildMultiViews(
         this,
         appWidgetId,
         Intent(this, SearchAccActivity::class.java).putExtra(
-            "appWidgetId",
+            AppWidgetManager.EXTRA_APPWIDGET_ID,
             appWidgetId
         ),
         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
@@ -154,7 +154,7 @@ fun Context.buildMultiViews(
         accounts.getOrNull(2)?.currentOtpCode()
     )
 
-    val serviecArr: Array<String?> = arrayOf(
+    val serviceArr: Array<String?> = arrayOf(
         accounts.getOrNull(0)?.service,
         accounts.getOrNull(1)?.service,
         accounts.getOrNull(2)?.service
@@ -180,12 +180,12 @@ fun Context.buildMultiViews(
     )
 
     val ringArr: Array<Bitmap?> = arrayOf(
-        accounts.getOrNull(0)?.let(::getSystemIcon),
-        accounts.getOrNull(1)?.let(::getSystemIcon),
-        accounts.getOrNull(2)?.let(::getSystemIcon)
+        accounts.getOrNull(0)?.let(::getRingIcon),
+        accounts.getOrNull(1)?.let(::getRingIcon),
+        accounts.getOrNull(2)?.let(::getRingIcon)
     )
 
-    val views = RemoteViews(packageName, R.layout.widget_more).apply {
+    return RemoteViews(packageName, R.layout.widget_more).apply {
 
         setOnClickPendingIntent(R.id.widget_root, openAppIntent)
 
@@ -229,7 +229,7 @@ fun Context.buildMultiViews(
                     }
                 }
             )
-            setTextViewText(serviceTvIds[it], serviecArr[it])
+            setTextViewText(serviceTvIds[it], serviceArr[it])
             setTextViewText(accountTvIds[it], accountArr[it])
             setTextColor(timeIds[it], textColor)
             // Empty slots are hidden with INVISIBLE, so the filled slots keep their positions.
@@ -249,5 +249,4 @@ fun Context.buildMultiViews(
             }
         }
     }
-    return views
 }

@@ -91,7 +91,7 @@ fun getAppWidgetInfo(context: Context, appWidgetId: Int) = context.appWidgetInfo
  * The widget id a configuration activity was opened for, or 0 when none was passed.
  */
 fun getAppWidgetId(activity: Activity): Int =
-    activity.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)
+    activity.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
 
 fun currentTime(): Long = System.currentTimeMillis()
 

@@ -62,9 +62,8 @@ fun TextView.setClickableSpan(
 }
 
 fun TextView.restoreOriginalText() = apply {
-    val originalText = originalTexts[this]
     // With nothing saved, the text becomes empty.
-    text = originalText
+    text = originalTexts[this]
     originalTexts.remove(this)
 }
 
@@ -75,11 +74,11 @@ fun TextView.setTextColorSpan(
     // Colors the saved copy, not the displayed text, so the color shows only after
     // restoreOriginalText. The index comes from the displayed text, so both must hold the same
     // characters.
-    val makeUpText = originalTexts[this]
+    val savedText = originalTexts[this]
     val spanTextColor = ForegroundColorSpan(color)
-    makeUpText?.let {
+    savedText?.let {
         val indexOfMark = this.text.indexOf(text)
-        makeUpText.setSpan(
+        savedText.setSpan(
             spanTextColor,
             indexOfMark,
             indexOfMark + text.length,

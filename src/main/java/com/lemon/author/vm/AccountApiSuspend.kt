@@ -19,17 +19,17 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun AccountApi.getUserInfo(): BaseResp<UserInfo> = suspendCoroutineUninterceptedOrReturn { getUserInfo(it) }
 
-suspend fun AccountApi.listAccounts(): BaseResp<List<Account>> = suspendCoroutineUninterceptedOrReturn { listAccounts(it) }
+suspend fun AccountApi.listDeletedAccounts(): BaseResp<List<Account>> = suspendCoroutineUninterceptedOrReturn { listDeletedAccounts(it) }
 
 suspend fun AccountApi.listAllAccounts(): BaseResp<List<Account>> = suspendCoroutineUninterceptedOrReturn { listAllAccounts(it) }
 
 suspend fun AccountApi.listPasswordsByCategory(type: String?, name: String?): BaseResp<Map<String, List<Password>>> =
     suspendCoroutineUninterceptedOrReturn { listPasswordsByCategory(type, name, it) }
 
-suspend fun AccountApi.verifyPassword(identityToken: String?, password: String): BaseResp<Boolean> =
-    suspendCoroutineUninterceptedOrReturn { verifyPassword(identityToken, password, it) }
+suspend fun AccountApi.saveAppPassword(identityToken: String?, password: String): BaseResp<Boolean> =
+    suspendCoroutineUninterceptedOrReturn { saveAppPassword(identityToken, password, it) }
 
-suspend fun AccountApi.checkPassword(password: String): BaseResp<Boolean> = suspendCoroutineUninterceptedOrReturn { checkPassword(password, it) }
+suspend fun AccountApi.verifyAppPassword(password: String): BaseResp<Boolean> = suspendCoroutineUninterceptedOrReturn { verifyAppPassword(password, it) }
 
 suspend fun AccountApi.deletePassword(id: String): BaseResp<Boolean> = suspendCoroutineUninterceptedOrReturn { deletePassword(id, it) }
 
@@ -37,22 +37,22 @@ suspend fun AccountApi.updatePassword(password: Password): BaseResp<Boolean> = s
 
 suspend fun AccountApi.createPassword(password: Password): BaseResp<Boolean> = suspendCoroutineUninterceptedOrReturn { createPassword(password, it) }
 
-suspend fun AccountApi.getSecretKey(id: String): BaseResp<String> = suspendCoroutineUninterceptedOrReturn { getSecretKey(id, it) }
+suspend fun AccountApi.restoreAccount(secretId: String): BaseResp<String> = suspendCoroutineUninterceptedOrReturn { restoreAccount(secretId, it) }
 
 suspend fun AccountApi.getPassword(id: String): BaseResp<Password> = suspendCoroutineUninterceptedOrReturn { getPassword(id, it) }
 
 suspend fun AccountApi.addAccount(account: Account): BaseResp<Account> = suspendCoroutineUninterceptedOrReturn { addAccount(account, it) }
 
-suspend fun AccountApi.uploadImage(path: File): BaseResp<String> = suspendCoroutineUninterceptedOrReturn { uploadImage(path, it) }
+suspend fun AccountApi.uploadImage(file: File): BaseResp<String> = suspendCoroutineUninterceptedOrReturn { uploadImage(file, it) }
 
-suspend fun AccountApi.verifyIdentity(identityToken: String): BaseResp<Boolean> = suspendCoroutineUninterceptedOrReturn { verifyIdentity(identityToken, it) }
+suspend fun AccountApi.deleteAppPassword(identityToken: String): BaseResp<Boolean> = suspendCoroutineUninterceptedOrReturn { deleteAppPassword(identityToken, it) }
 
 suspend fun AccountApi.deleteAccount(secretId: String, permanentlyDelete: Boolean): BaseResp<String> =
     suspendCoroutineUninterceptedOrReturn { deleteAccount(secretId, permanentlyDelete, it) }
 
-suspend fun AccountApi.getSessionToken(): BaseResp<String> = suspendCoroutineUninterceptedOrReturn { getSessionToken(it) }
+suspend fun AccountApi.revokeLogin(): BaseResp<String> = suspendCoroutineUninterceptedOrReturn { revokeLogin(it) }
 
-suspend fun AccountApi.getIdentityToken(code: String): BaseResp<String> = suspendCoroutineUninterceptedOrReturn { getIdentityToken(code, it) }
+suspend fun AccountApi.registerLoginWx(code: String): BaseResp<String> = suspendCoroutineUninterceptedOrReturn { registerLoginWx(code, it) }
 
 suspend fun AccountApi.getPayStatus(orderNo: String): BaseResp<PayStatus> = suspendCoroutineUninterceptedOrReturn { getPayStatus(orderNo, it) }
 

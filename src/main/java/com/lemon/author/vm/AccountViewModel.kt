@@ -1,7 +1,6 @@
 package com.lemon.author.vm
 
 import android.net.Uri
-import androidx.lifecycle.MutableLiveData
 import app.prefs.AppPrefs
 import com.blankj.utilcode.util.ToastUtils
 import com.lemon.author.R
@@ -41,7 +40,7 @@ class AccountViewModel : BaseViewModel() {
                     list.forEach { it.needMask = false }
                 }
 
-                (store().accountLiveData as MutableLiveData<List<Account>>).value = list
+                store().accountLiveData.value = list
             } catch (throwable: Throwable) {
                 // On failure the previously published list stays unchanged.
                 throwable.printStackTrace()
@@ -66,11 +65,11 @@ class AccountViewModel : BaseViewModel() {
     }
 
     fun saveLockPassword(
-        id: String? = null,
+        oldCode: String? = null,
         lockPassword: String,
         dataCallback: DataCallback<Boolean>,
     ) {
-        scope().launch { saveLockPasswordTask(dataCallback, this@AccountViewModel, id, lockPassword) }
+        scope().launch { saveLockPasswordTask(dataCallback, this@AccountViewModel, oldCode, lockPassword) }
     }
 
     fun restore(secretId: String, dataCallback: DataCallback<Boolean>) {

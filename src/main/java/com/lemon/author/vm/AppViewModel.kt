@@ -538,12 +538,10 @@ class AppViewModel(
     /**
      * 获取插件中的账户
      */
-    fun accountsForWidget(wid: Int): MutableList<Account> {
-        val map = widgetAccounts
-        val account = map[wid]
+    fun accountsForWidget(widgetId: Int): MutableList<Account> {
         // Returns the live list, so changes reach widgetAccounts; a missing widget gets a new
         // empty list that is not stored.
-        return account ?: mutableListOf()
+        return widgetAccounts[widgetId] ?: mutableListOf()
     }
 
     /**

@@ -8,7 +8,7 @@ suspend fun deleteLockPassword(
     code: String,
 ) {
     try {
-        model.getRepository().verifyIdentity(code)
+        model.getRepository().deleteAppPassword(code)
         model.runOnMain {
             dataCallback.onSuccess(true)
         }

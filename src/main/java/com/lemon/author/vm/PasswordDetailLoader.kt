@@ -9,8 +9,7 @@ internal suspend fun loadPasswordDetail(
     dataCallback: BaseViewModel.DataCallback<Password?>,
 ) {
     try {
-        // A null or wrong-typed result fails this cast and goes to onError.
-        val data: Password = model.repository.getPassword(id).data as Password
+        val data: Password = model.repository.getPassword(id).data
         model.runOnMain(
             PasswordDetailSuccess(
                 dataCallback = dataCallback,

@@ -10,11 +10,8 @@ internal suspend fun loadPasswordList(
     dataCallback: BaseViewModel.DataCallback<Map<String, List<Password>>?>,
 ) {
     try {
-        // Unchecked cast: a null result throws here, but key and element types are not verified
-        // until used.
         val data: Map<String, List<Password>> =
             model.repository.listPasswordsByCategory(type, name).data
-                    as Map<String, List<Password>>
         model.runOnMain(
             PasswordListSuccess(
                 dataCallback = dataCallback,

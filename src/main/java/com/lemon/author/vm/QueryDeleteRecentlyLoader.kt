@@ -8,8 +8,8 @@ internal suspend fun queryDeleteRecently(
     dataCallback: BaseViewModel.DataCallback<List<Account>?>,
 ) {
     try {
-        // Nullable cast: a null result reaches onSuccess as null instead of going to onError.
-        val data = model.repository.listAccounts().data as MutableList<Account>?
+        // A null result reaches onSuccess as null instead of going to onError.
+        val data = model.repository.listDeletedAccounts().data
         dataCallback.onSuccess(data)
     } catch (e: Throwable) {
         dataCallback.onError(e.message ?: "")

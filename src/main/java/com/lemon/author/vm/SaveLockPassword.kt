@@ -5,12 +5,12 @@ import com.blankj.utilcode.util.ToastUtils
 suspend fun saveLockPasswordTask(
     dataCallback: BaseViewModel.DataCallback<Boolean>,
     model: AccountViewModel,
-    id: String?,
+    oldCode: String?,
     lockPassword: String,
 ) {
     try {
-        // id proves the caller when a lock password is already set; it is null for a first one.
-        model.repository.verifyPassword(id, lockPassword)
+        // oldCode proves the caller when a lock password is already set; it is null for a first one.
+        model.repository.saveAppPassword(oldCode, lockPassword)
         model.runOnMain(model.saveLockPasswordCallback(dataCallback))
     } catch (e: Throwable) {
         ToastUtils.showShort(e.message ?: "")

@@ -9,7 +9,7 @@ suspend fun verifyLockPasswordTask(
 ) {
     try {
         // A wrong password comes back as an ApiException and goes to onError.
-        val data = model.repository.checkPassword(lockPassword).data
+        val data = model.repository.verifyAppPassword(lockPassword).data
         model.runOnMain {
             dataCallback.onSuccess(data)
         }

@@ -13,7 +13,7 @@ suspend fun CoroutineScope.wxRegisterLogin(
     // A throw from onSuccess is also caught here, so onError can follow onSuccess.
     val error: Throwable? = try {
         // 获取 token（异步请求）
-        val data = model.getRepository().getIdentityToken(identityToken).data
+        val data = model.getRepository().registerLoginWx(identityToken).data
         // The token stays saved even if a later step fails.
         AppPrefs.token = data
 

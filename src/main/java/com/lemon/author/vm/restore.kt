@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 suspend fun AccountViewModel.restore(dataCallback: BaseViewModel.DataCallback<Boolean>,secretId:String){
     kotlin.runCatching {
         // The returned key is not used; success only means this call did not throw.
-        repository.getSecretKey(secretId)
+        repository.restoreAccount(secretId)
         dataCallback.onSuccess(true)
     }.onFailure {
         dataCallback.onError(it.message ?: "")

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun AccountViewModel.revoke(scope:CoroutineScope,dataCallback: BaseViewModel.DataCallback<Boolean>){
     kotlin.runCatching {
-        repository.getSessionToken()
+        repository.revokeLogin()
         dataCallback.onSuccess(true)
         // State is cleared after onSuccess; if the update throws, onError still follows the
         // earlier onSuccess.

@@ -22,13 +22,13 @@ suspend fun AccountViewModel.saveAccount(scope: CoroutineScope,dataCallback: Bas
         val imageUrl = account.iconUri?.toString() ?: ""
         val isSystemImage = imageUrl.contains("android_asset")
         val isEmpty = imageUrl.isEmpty()
-        val isFileUri = imageUrl.startsWith("content://")
+        val isContentUri = imageUrl.startsWith("content://")
         val isFile = imageUrl.startsWith("file")
         // Only asset, content, file or missing icons are uploaded; any other URI is sent to
         // addAccount unchanged.
-        if ( isSystemImage|| isFileUri || isFile || isEmpty ) {
+        if ( isSystemImage|| isContentUri || isFile || isEmpty ) {
 
-            val imageFile = if (isSystemImage || isFileUri) {
+            val imageFile = if (isSystemImage || isContentUri) {
                 //需要把Uri图片转成本地路径
                 val sourceFile = UriUtils.uri2File(account.iconUri)
                 // Asset and content images are both copied into the same upload.png in filesDir,
