@@ -100,7 +100,7 @@ class AccountActionsTest {
 
         val before = System.currentTimeMillis()
         menu("Google", R.id.row_delete)
-        val confirm = main.alertWithButtonBinding
+        val confirm = main.confirmDialog
         assertTrue(confirm.isShowing)
         TestSupport.screenshot(confirm.window!!.decorView, File("/tmp/g3-j5-confirm.png"))
         confirm.findViewById<View>(R.id.tv_confirm).performClick()
@@ -156,7 +156,7 @@ class AccountActionsTest {
 
         waitUntil { refresh(); services() == listOf("GitHub Work") }
         menu("GitHub Work", R.id.row_delete)
-        main.alertWithButtonBinding.findViewById<View>(R.id.tv_confirm).performClick()
+        main.confirmDialog.findViewById<View>(R.id.tv_confirm).performClick()
         waitUntil { server { listAllAccounts().data }.isEmpty() }
         assertEquals(saved!!.secretId, server { listDeletedAccounts().data }.single().secretId)
         assertEquals(1, storedDeleteState(saved!!.secretId).first)

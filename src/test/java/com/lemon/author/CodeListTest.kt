@@ -140,8 +140,8 @@ class CodeListTest {
         refresh()
         rows()[0].findViewById<com.daimajia.swipe.SwipeLayout>(R.id.layout_swipe).open(false)
         rows()[0].findViewById<View>(R.id.layout_delete).performClick()
-        assertTrue(activity.alertWithButtonBinding.isShowing)
-        activity.alertWithButtonBinding.findViewById<View>(R.id.tv_confirm).performClick()
+        assertTrue(activity.confirmDialog.isShowing)
+        activity.confirmDialog.findViewById<View>(R.id.tv_confirm).performClick()
         refresh()
         assertEquals(listOf("GitHub"), rows().map(::service))
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.activity.result.contract.ActivityResultContracts
 import app.prefs.AppPrefs
 import com.blankj.utilcode.util.ClipboardUtils
@@ -37,7 +36,7 @@ class AccDetailActivity : BaseActivity<ActivityAccDetailBinding>() {
             Intent(context, AccDetailActivity::class.java).putExtra(KEY_ACCOUNT, account)
     }
 
-    private val account by lazy { intent.getParcelableExtra<Parcelable>(KEY_ACCOUNT) as? Account }
+    private val account by lazy { intent.getParcelableExtra<Account>(KEY_ACCOUNT) }
 
     private var iconUri: Uri? = null
     private var captureUri: Uri? = null
@@ -80,23 +79,23 @@ class AccDetailActivity : BaseActivity<ActivityAccDetailBinding>() {
         val editable = account == null || intent.getBooleanExtra(KEY_EDIT, false)
         binding.run {
             titleBar.leftView.setOnClickListener { finish() }
-            val a = account ?: Account()
+            val shown = account ?: Account()
             account?.let { titleBar.setTitle(it.service) }
-            etService.setText(a.service)
-            etAccount.setText(a.account)
-            etSecret.setText(a.secretKey)
-            etBackupCode.setText(a.backupCode)
-            etInterval.setText(a.interval.toString())
+            etService.setText(shown.service)
+            etAccount.setText(shown.account)
+            etSecret.setText(shown.secretKey)
+            etBackupCode.setText(shown.backupCode)
+            etInterval.setText(shown.interval.toString())
             rbAlgorithm.check(
-                when (a.algorithm) {
+                when (shown.algorithm) {
                     2 -> R.id.rb_sha256
                     3 -> R.id.rb_sha512
                     else -> R.id.rb_sha1
                 }
             )
-            rbDigit.check(if (a.digits == 8) R.id.rb_digit_8 else R.id.rb_digit_6)
-            iconUri = a.iconUri
-            a.iconUri?.let { ivIcon.loadImage(it) }
+            rbDigit.check(if (shown.digits == 8) R.id.rb_digit_8 else R.id.rb_digit_6)
+            iconUri = shown.iconUri
+            shown.iconUri?.let { ivIcon.loadImage(it) }
 
             listOf(etService, etAccount, etSecret, etBackupCode, etInterval, rbSha1, rbSha256, rbSha512, rbDigit6, rbDigit8)
                 .forEach { it.isEnabled = editable }

@@ -8,8 +8,7 @@ class AddGuideActivity : BaseActivity<ActivityAddGuideBinding>() {
     /**
      * A missing "type" extra falls back to 1, the QR scanning mode.
      */
-    private val typeLazy = lazy { intent.getIntExtra("type", 1) }
-    val type: Int by typeLazy
+    val type: Int by lazy { intent.getIntExtra("type", 1) }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding.titleBar.leftView.setOnClickListener { finish() }

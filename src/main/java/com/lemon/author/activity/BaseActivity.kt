@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  */
 abstract class BaseActivity<T : ViewBinding> : CCBaseActivity<T>() {
     val loadingDialog by lazy { LoadingDialog(this) }
-    val alertWithButtonBinding by lazy { ConfirmDialog(this) }
+    val confirmDialog by lazy { ConfirmDialog(this) }
     val alertDialog by lazy { AlertDialog(this) }
     val rateDialog by lazy { RateDialog(this) }
 
@@ -43,8 +43,7 @@ abstract class BaseActivity<T : ViewBinding> : CCBaseActivity<T>() {
         // The focus check runs once per gesture, on the first touch only. The event always goes on
         // to super, so the tap still reaches the view under it.
         if (ev.action == MotionEvent.ACTION_DOWN) {
-            val view = currentFocus
-            if (isTouchOutsideEditText(view, ev)) {
+            if (isTouchOutsideEditText(currentFocus, ev)) {
                 onOutsideTouch()
                 KeyboardUtils.hideSoftInput(this)
             }

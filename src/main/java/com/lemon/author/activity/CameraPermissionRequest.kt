@@ -1,5 +1,6 @@
 package com.lemon.author.activity
 
+import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.PermissionUtils
 
 /**
@@ -12,7 +13,7 @@ internal class CameraPermissionRequest(
      * Action runs only when permission is granted; a denial leaves it silently uncalled.
      */
     operator fun invoke() {
-        PermissionUtils.permission("CAMERA")
+        PermissionUtils.permission(PermissionConstants.CAMERA)
             .callback { granted, _, _, _ ->
                 if (granted) action()
             }

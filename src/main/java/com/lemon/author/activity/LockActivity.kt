@@ -34,13 +34,11 @@ class LockActivity : BaseActivity<ActivityLockBinding>() {
          */
         val isLockRequired: Boolean
             get() {
-                val appPrefs = AppPrefs
+                if (!AppPrefs.hasToken) return false
+                if (AppPrefs.isAutoLockSwitch) return true
+                if (!AppPrefs.hasToken) return false
 
-                if (!appPrefs.hasToken) return false
-                if (appPrefs.isAutoLockSwitch) return true
-                if (!appPrefs.hasToken) return false
-
-                return appPrefs.userInfo?.openAppPassword == true
+                return AppPrefs.userInfo?.openAppPassword == true
             }
     }
 

@@ -3,7 +3,6 @@ package com.lemon.author.activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.Gravity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -167,7 +166,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * as an otpauth://totp URI. It is saved on this device and, signed in, first on the server.
      */
     fun handleData(intent: Intent) {
-        val account = intent.getParcelableExtra<Parcelable>(AccDetailActivity.KEY_ACCOUNT) as? Account
+        val account = intent.getParcelableExtra<Account>(AccDetailActivity.KEY_ACCOUNT)
             ?: parseOtpAuth(intent.getStringExtra(CameraScan.SCAN_RESULT))
         if (account == null) {
             alertDialog.message = getString(R.string.no_qr_code_found)

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.blankj.utilcode.util.ToastUtils
@@ -23,7 +22,7 @@ class PasswordDetailActivity : BaseActivity<ActivityPasswordDetailBinding>() {
      * the screen must be opened with EXTRA_PASSWORD set, as start() does.
      */
     private val password: Password by lazy {
-        (intent.getParcelableExtra<Parcelable>(EXTRA_PASSWORD) as? Password)!!
+        intent.getParcelableExtra<Password>(EXTRA_PASSWORD)!!
     }
 
     companion object {

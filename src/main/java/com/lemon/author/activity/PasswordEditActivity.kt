@@ -3,7 +3,6 @@ package com.lemon.author.activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import androidx.activity.result.ActivityResultLauncher
@@ -28,7 +27,7 @@ class PasswordEditActivity : BaseActivity<ActivityPasswordEditBinding>() {
         const val KEY_TYPE = "KEY_TYPE"
     }
 
-    private val password by lazy { intent.getParcelableExtra<Parcelable>("KEY_PASSWORD") as? Password }
+    private val password by lazy { intent.getParcelableExtra<Password>("KEY_PASSWORD") }
 
     /**
      * The picked or captured picture; null keeps the current one.

@@ -52,7 +52,7 @@ class RecentDelActivity : BaseActivity<ActivityRecentDelBinding>() {
     }
 
     private fun confirmDelete(account: Account) {
-        alertWithButtonBinding.apply {
+        confirmDialog.apply {
             title = getString(R.string.permanently_delete)
             message = getString(R.string.delete_msg)
             confirmText = getString(R.string.delete)

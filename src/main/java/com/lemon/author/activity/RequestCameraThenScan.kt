@@ -2,6 +2,7 @@ package com.lemon.author.activity
 
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
+import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.PermissionUtils
 
 /**
@@ -9,7 +10,7 @@ import com.blankj.utilcode.util.PermissionUtils
  */
 internal class RequestCameraThenScan(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
-        PermissionUtils.permission("CAMERA")
+        PermissionUtils.permission(PermissionConstants.CAMERA)
             .callback { isAllGranted, permissionsGranted, permissionsDeniedForever, permissionsDenied ->
                 launchScannerIfGranted(
                     activity,

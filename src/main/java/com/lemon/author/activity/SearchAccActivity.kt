@@ -1,5 +1,6 @@
 package com.lemon.author.activity
 
+import android.appwidget.AppWidgetManager
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -35,8 +36,7 @@ class SearchAccActivity : BaseActivity<ActivitySearchAccBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val appWidgetProviderInfo = getAppWidgetInfo(this, appWidgetId)
-        appWidgetProviderInfo?.let {
+        getAppWidgetInfo(this, appWidgetId)?.let {
             // The single-account widget layout has no cancel button. Tapping a row adds that one
             // account directly.
             if (it.initialLayout == R.layout.widget_single) {
@@ -54,7 +54,7 @@ class SearchAccActivity : BaseActivity<ActivitySearchAccBinding>() {
         adapter.isEmptyViewEnable = true
         adapter.setEmptyViewLayout(this,R.layout.empty_search_account)
         adapter.setOnItemClickListener { _, _, position ->
-            if (appWidgetId != 0) {
+            if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
                 if (adapter.editMode) {
                     val sel = adapter.selectedAccounts
                     if (sel.any { it.secretId == displayedAccounts[position].secretId }) {
@@ -165,7 +165,7 @@ class SearchAccActivity : BaseActivity<ActivitySearchAccBinding>() {
 
     override fun onResume() {
         super.onResume()
-        if (appWidgetId != 0 && LockActivity.isLockRequired) {
+        if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID && LockActivity.isLockRequired) {
             onLockRequired()
         }
     }

@@ -17,9 +17,9 @@ class SearchResultAdapter : RecyclerView.Adapter<SearchResultAdapter.ViewHolder>
         /**
          * Shows the record's name in tvPlatform and its account in tvEmail.
          */
-        fun bind(email: Password) {
-            binding.tvPlatform.text = email.name
-            binding.tvEmail.text = email.account
+        fun bind(password: Password) {
+            binding.tvPlatform.text = password.name
+            binding.tvEmail.text = password.account
         }
     }
 
@@ -50,8 +50,8 @@ class SearchResultAdapter : RecyclerView.Adapter<SearchResultAdapter.ViewHolder>
      * This swaps in the given list by reference and redraws every row rather than computing a
      * diff.
      */
-    fun setResults(newEmails: List<Password>) {
-        results = newEmails
+    fun setResults(newResults: List<Password>) {
+        results = newResults
         notifyDataSetChanged()
     }
 

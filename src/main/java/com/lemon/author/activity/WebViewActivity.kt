@@ -27,13 +27,11 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
         const val EXTRA_TITLE = "KEY_TITLE"
 
         fun start(context: Context, url: String, title: String) {
-            val intent = createIntent(context, url, title)
-            context.startActivity(intent)
+            context.startActivity(createIntent(context, url, title))
         }
 
         fun startWithUrl(context: Context, url: String) {
-            val intent = createIntentWithoutTitle(context, url)
-            context.startActivity(intent)
+            context.startActivity(createIntentWithoutTitle(context, url))
         }
 
         fun createIntent(context: Context, url: String, title: String): Intent {

@@ -1,7 +1,9 @@
 package com.lemon.author.dialog
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +23,7 @@ class MultiAddPopWindow(val activity: Activity) : PopupWindow(activity) {
         contentView = binding.root
         isFocusable = true
         isOutsideTouchable = true
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         // Closing through ivDismiss also runs the dismiss override, which restores the window
         // alpha.
@@ -99,9 +101,8 @@ class MultiAddPopWindow(val activity: Activity) : PopupWindow(activity) {
             yoff
         }
 
-        // 1 is Gravity.CENTER_HORIZONTAL, so the x offset centres the menu under the anchor, plus
-        // xoff.
-        if (gravity == 1) {
+        // Centred horizontally, the x offset centres the menu under the anchor, plus xoff.
+        if (gravity == Gravity.CENTER_HORIZONTAL) {
             super.showAsDropDown(
                 anchor,
                 (anchor.measuredWidth / 2) - (binding.root.measuredWidth / 2) + xoff,
@@ -114,12 +115,11 @@ class MultiAddPopWindow(val activity: Activity) : PopupWindow(activity) {
         setWindowAlpha(0.6f)
     }
 
-    fun toMeasureSpec(i: Int): Int {
-        // 0 is MeasureSpec.UNSPECIFIED.
-        val specMode = when (i) {
-            ViewGroup.LayoutParams.WRAP_CONTENT -> 0
+    fun toMeasureSpec(size: Int): Int {
+        val specMode = when (size) {
+            ViewGroup.LayoutParams.WRAP_CONTENT -> View.MeasureSpec.UNSPECIFIED
             else -> View.MeasureSpec.EXACTLY
         }
-        return View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i), specMode)
+        return View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(size), specMode)
     }
 }

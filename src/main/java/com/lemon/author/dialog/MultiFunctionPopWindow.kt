@@ -1,7 +1,9 @@
 package com.lemon.author.dialog
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +26,7 @@ class MultiFunctionPopWindow(val activity: Activity) : PopupWindow(activity) {
         contentView = binding.root
         isFocusable = true
         isOutsideTouchable = true
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Measured here so showAsDropDown can use binding.root's measured size before the first
         // layout.
         val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenWidth(), View.MeasureSpec.UNSPECIFIED)
@@ -94,9 +96,9 @@ class MultiFunctionPopWindow(val activity: Activity) : PopupWindow(activity) {
             yoff
         }
 
-        // 1 is Gravity.CENTER_HORIZONTAL, so the menu is centred under the anchor: anchor 200 and
-        // menu 300 give x offset -50 + xoff.
-        if (gravity == 1) {
+        // Centred horizontally, the menu is centred under the anchor: anchor 200 and menu 300
+        // give x offset -50 + xoff.
+        if (gravity == Gravity.CENTER_HORIZONTAL) {
             super.showAsDropDown(
                 anchor,
                 (anchor.measuredWidth / 2) - (binding.root.measuredWidth / 2) + xoff,
@@ -109,12 +111,11 @@ class MultiFunctionPopWindow(val activity: Activity) : PopupWindow(activity) {
         setWindowAlpha(0.6f)
     }
 
-    fun toMeasureSpec(i: Int): Int {
-        // 0 is MeasureSpec.UNSPECIFIED.
-        val specMode = when (i) {
-            ViewGroup.LayoutParams.WRAP_CONTENT -> 0
+    fun toMeasureSpec(size: Int): Int {
+        val specMode = when (size) {
+            ViewGroup.LayoutParams.WRAP_CONTENT -> View.MeasureSpec.UNSPECIFIED
             else -> View.MeasureSpec.EXACTLY
         }
-        return View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i), specMode)
+        return View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(size), specMode)
     }
 }

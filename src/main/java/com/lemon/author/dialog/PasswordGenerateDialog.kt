@@ -33,7 +33,6 @@ class PasswordGenerateDialog(context: Context) : CCBaseDialog<DialogPasswordGene
      */
     private fun buildColoredPassword(password: String): SpannableString {
         val spannable = SpannableString(password)
-        var index = 0
         for (i in password.indices) {
             val char = password[i]
             val color = when {
@@ -41,8 +40,7 @@ class PasswordGenerateDialog(context: Context) : CCBaseDialog<DialogPasswordGene
                 char.isLetter() -> Color.BLACK
                 else -> Color.RED
             }
-            spannable.setSpan(ForegroundColorSpan(color), index, index + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            index++
+            spannable.setSpan(ForegroundColorSpan(color), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return spannable
     }
@@ -104,10 +102,9 @@ class PasswordGenerateDialog(context: Context) : CCBaseDialog<DialogPasswordGene
     }
 
     private fun observePassword() {
-        val activity = hostContext as? AppCompatActivity
         // Throws if the host context is not an AppCompatActivity. The observer follows the
         // activity's lifecycle, not the dialog's.
-        activity!!
+        val activity = hostContext as AppCompatActivity
         viewModel.passwordResult.observe(activity, Observer { password ->
             binding.tvPassword.text = buildColoredPassword(password)
         })

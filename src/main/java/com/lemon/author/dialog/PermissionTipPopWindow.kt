@@ -1,6 +1,7 @@
 package com.lemon.author.dialog
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.PopupWindow
@@ -33,7 +34,7 @@ class PermissionTipPopWindow(private val activity: Activity) : PopupWindow(activ
         isFocusable = true
         isOutsideTouchable = true
         // The background is transparent, so only the layout's own background shows.
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         measureContent()
     }
 

@@ -30,7 +30,7 @@ class SelectorDialog(
                 holder.binding.tvItem.text = item
                 // Icons are matched to items by position; a row without one hides the icon and
                 // centres its content.
-                val icon = selectedIcons.getOrNull(position)
+                val icon = icons.getOrNull(position)
                 if (icon!=null){
                     holder.binding.ivIcon.visible(true)
                     holder.binding.ivIcon.setImageResource(icon)
@@ -57,7 +57,7 @@ class SelectorDialog(
         }
     }
     val items = mutableListOf<String>()
-    private val selectedIcons = mutableListOf<Int>()
+    private val icons = mutableListOf<Int>()
     var title: String = ""
     var colorProvider:((Int)-> Int)?= null
     var onItemClick:((position:Int)-> Unit)?= null
@@ -72,8 +72,8 @@ class SelectorDialog(
     }
 
     fun setIcons(data: List<Int>) {
-        selectedIcons.clear()
-        selectedIcons.addAll(data)
+        icons.clear()
+        icons.addAll(data)
     }
 
 

@@ -62,10 +62,10 @@ class SuccessAddAfterLoginDialog(context: Context) : CCBaseDialog<DialogSuccessA
         job?.cancel()
     }
 
-    private fun showAccount(a: Account){
-        account = a
+    private fun showAccount(account: Account){
+        this.account = account
         bindAddSuccessAfterLoginItem(binding.layoutAccount,
-            account!!.apply {
+            account.apply {
                 // Recomputed each tick: the item is masked whenever no token is stored. This
                 // mutates the passed Account itself.
                 needMask = !AppPrefs.hasToken

@@ -134,7 +134,7 @@ class CodeFragment : CCBaseFragment<FragmentMainBinding>() {
      * Deleted here and, signed in, on the server; either way it waits 30 days in recently deleted.
      */
     private fun confirmDelete(account: Account) {
-        mainActivity.alertWithButtonBinding.apply {
+        mainActivity.confirmDialog.apply {
             title = getString(R.string.delete)
             message = getString(R.string.delete_msg)
             confirmText = getString(R.string.delete)

@@ -51,8 +51,7 @@ class PasswordGeneratorFragment : CCBaseFragment<FragmentPasswordGeneratorBindin
 
             ivRefresh.setOnClickListener {
                 // Regenerates at the current length without moving the slider.
-                val length = sliderLength.progress
-                viewModel.passwordLength = length
+                viewModel.passwordLength = sliderLength.progress
             }
 
             switchUpperCase.setOnCheckedChangeListener { _, isChecked ->

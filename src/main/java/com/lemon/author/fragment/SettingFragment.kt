@@ -102,7 +102,7 @@ class SettingFragment : CCBaseFragment<FragmentSettingBinding>() {
     }
 
     private fun confirm(title: String, message: String, onConfirm: () -> Unit) {
-        baseActivity.alertWithButtonBinding.apply {
+        baseActivity.confirmDialog.apply {
             this.title = title
             this.message = message
             confirmColor = getColorRes(R.color.alarmColor)
