@@ -16,7 +16,7 @@ class ErrorWrapInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var responseBody = ""
-        var req = chain.request()
+        val req = chain.request()
         val url = req.url.toUrl().toString()
         // Multipart bodies are replaced by a placeholder instead of being read into the error
         // text.
@@ -24,7 +24,7 @@ class ErrorWrapInterceptor : Interceptor {
         var response: Response? = null
         try {
             response = chain.proceed(req)
-            val httpCode = response?.code ?: -1
+            val httpCode = response.code
             // Codes of 500 and above fail before the body is parsed; 4xx responses still go
             // through the JSON check.
             if (httpCode >= 500) {

@@ -8,8 +8,6 @@ import okhttp3.Response
  */
 class PassThroughInterceptor :Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val request = chain.request()
-        val response = chain.proceed(request)
-        return response
+        return chain.proceed(chain.request())
     }
 }

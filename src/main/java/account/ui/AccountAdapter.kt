@@ -40,8 +40,7 @@ class AccountAdapter(items: List<Account>) :
         // Opens SubscribeActivity only when the context is a BaseActivity, otherwise the tap does
         // nothing.
         addOnItemChildClickListener(R.id.layout_expire_time) { _, _, _ ->
-            val activity = context as? BaseActivity<*>
-            activity?.openActivity(SubscribeActivity::class.java)
+            (context as? BaseActivity<*>)?.openActivity(SubscribeActivity::class.java)
         }
     }
 

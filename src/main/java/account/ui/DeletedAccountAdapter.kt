@@ -1,5 +1,6 @@
 package account.ui
 
+import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.TimeUtils
 import com.lemon.author.R
 import com.lemon.author.databinding.ItemRecentlyDeleteBinding
@@ -18,7 +19,7 @@ class DeletedAccountAdapter(items: List<Account>) : BaseBindingAdapter<Account, 
         // The span is deleteTime minus now in whole days, so past deletions are negative: deleted
         // 4 days ago gives -4 + 30 = 26.
         val expireDays = TimeUtils.getTimeSpanByNow(
-            Date(item.deleteTime), 24 * 60 * 60 * 1000
+            Date(item.deleteTime), TimeConstants.DAY
         ) + 30
         val timeRemain = "\u5269\u4f59${expireDays}\u5929"
         // Three or fewer days, including zero or negative, use the alarm colour.

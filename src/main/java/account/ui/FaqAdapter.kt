@@ -1,6 +1,7 @@
 package account.ui
 
 import android.content.Intent
+import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
@@ -25,10 +26,8 @@ class FaqAdapter(items: List<FaqAdapter.Item>) : BaseBindingAdapter<FaqAdapter.I
         item ?: return
         holder.binding.tvTitle.text = item.title
         holder.binding.tvDesc.text = item.desc
-        with(holder.binding.tvDesc) {
-            // Runs after desc is assigned because it reads the text back from the view.
-            linkGuideText(this)
-        }
+        // Runs after desc is assigned because it reads the text back from the view.
+        linkGuideText(holder.binding.tvDesc)
         /**
          * Both branches set arrow and visibility, since recycled holders keep the previous row's
          * state.
@@ -58,7 +57,7 @@ class FaqAdapter(items: List<FaqAdapter.Item>) : BaseBindingAdapter<FaqAdapter.I
                 context.startActivity(intent)
             }
         }
-        view.setHintTextColor(0)
+        view.setHintTextColor(Color.TRANSPARENT)
         spanStr.setSpan(
             clickableSpan,
             startIndex,

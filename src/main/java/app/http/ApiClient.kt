@@ -58,7 +58,7 @@ object ApiClient {
 
         // This environment sets the platform's certificate and host name checks explicitly
         val okHttpClient =
-            if (env == TrustAllApiConfig) {
+            if (env == PlatformTrustApiConfig) {
                 okHttpBuilder
                     .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
                     .sslSocketFactory(createSslSocketFactory(), createTrustManager())
@@ -119,9 +119,9 @@ object ApiClient {
     }
     
     fun createSslSocketFactory(): SSLSocketFactory {
-        val trustAllCerts = arrayOf<TrustManager>(createTrustManager())
+        val trustManagers = arrayOf<TrustManager>(createTrustManager())
         val sslContext = SSLContext.getInstance("SSL")
-        sslContext.init(null, trustAllCerts, SecureRandom())
+        sslContext.init(null, trustManagers, SecureRandom())
         return sslContext.socketFactory
     }
 

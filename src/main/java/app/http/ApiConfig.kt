@@ -13,6 +13,6 @@ abstract class ApiConfig {
 }
 
 // Same backend, with the platform's certificate and host name checks set explicitly (see ApiClient.createService)
-object TrustAllApiConfig : ApiConfig() {
+object PlatformTrustApiConfig : ApiConfig() {
     override val baseUrl: String get() = DEFAULT.baseUrl
 }

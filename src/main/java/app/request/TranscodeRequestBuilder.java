@@ -157,8 +157,8 @@ public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<Trans
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> override(int timeoutMs) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.override(timeoutMs);
+    public TranscodeRequestBuilder<TranscodeType> override(int size) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.override(size);
     }
 
     @NonNull
@@ -190,13 +190,13 @@ public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<Trans
     }
 
     /**
-     * The from-0 bound on size is a declaration only; this override passes any int through.
+     * The from-0 bound on timeoutMs is a declaration only; this override passes any int through.
      */
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> timeout(@IntRange(from = 0) int size) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.timeout(size);
+    public TranscodeRequestBuilder<TranscodeType> timeout(@IntRange(from = 0) int timeoutMs) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.timeout(timeoutMs);
     }
 
     @CheckResult
@@ -298,8 +298,8 @@ public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<Trans
 
     @NonNull
     @Override
-    public TranscodeRequestBuilder<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.error(thumbnailRequest);
+    public TranscodeRequestBuilder<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> errorBuilder) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.error(errorBuilder);
     }
 
     @NonNull
@@ -417,8 +417,8 @@ public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<Trans
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> errorBuilder) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.thumbnail(errorBuilder);
+    public TranscodeRequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.thumbnail(thumbnailRequest);
     }
 
     @NonNull
@@ -525,8 +525,8 @@ public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<Trans
     @NonNull
     @CheckResult
     @Override
-    public TranscodeRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean skipMemory) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(skipMemory);
+    public TranscodeRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @NonNull

@@ -21,7 +21,7 @@ import java.util.List;
 public abstract class VideoProfileSpec implements EncoderProfilesProxy {
 
     @NonNull
-    public static VideoProfileSpec create(int bitrate, int frameRate, @NonNull List<EncoderProfilesProxy.AudioProfileProxy> audioProfiles,
+    public static VideoProfileSpec create(int defaultDurationSeconds, int recommendedFileFormat, @NonNull List<EncoderProfilesProxy.AudioProfileProxy> audioProfiles,
             @NonNull List<EncoderProfilesProxy.VideoProfileProxy> videoProfiles) {
         // At least one video entry is required, since videoProfiles.get(0) below would fail on an
         // empty list.
@@ -37,16 +37,16 @@ public abstract class VideoProfileSpec implements EncoderProfilesProxy {
 
         // Both lists are copied before wrapping, so later changes to the caller's lists never
         // reach this spec.
-        return new VideoProfileSpecImpl(bitrate, frameRate,
+        return new VideoProfileSpecImpl(defaultDurationSeconds, recommendedFileFormat,
                 Collections.unmodifiableList(new ArrayList<>(audioProfiles)),
                 Collections.unmodifiableList(new ArrayList<>(videoProfiles)),
                 audioProfile, videoProfiles.get(0));
     }
 
     @NonNull
-    public static VideoProfileSpec fromSpec(@NonNull EncoderProfilesProxy yph) {
-        // Same rule as create: yph.getVideoProfiles() must not be empty.
-        return create(yph.getDefaultDurationSeconds(), yph.getRecommendedFileFormat(), yph.getAudioProfiles(), yph.getVideoProfiles());
+    public static VideoProfileSpec fromSpec(@NonNull EncoderProfilesProxy profiles) {
+        // Same rule as create: profiles.getVideoProfiles() must not be empty.
+        return create(profiles.getDefaultDurationSeconds(), profiles.getRecommendedFileFormat(), profiles.getAudioProfiles(), profiles.getVideoProfiles());
     }
 
     @Nullable

@@ -50,7 +50,7 @@ open class CCBaseDialog<T : ViewBinding> : Dialog {
     /**
      * Throws unless the dialog was built with a CCBaseActivity context.
      */
-    fun <T : ViewModel> getViewModel(clazz: Class<T>): T =
+    fun <VM : ViewModel> getViewModel(clazz: Class<VM>): VM =
         (context as CCBaseActivity<*>).getViewModel(clazz)
 
 

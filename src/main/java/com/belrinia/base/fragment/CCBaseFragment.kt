@@ -28,7 +28,7 @@ abstract class CCBaseFragment<T : ViewBinding> : Fragment() {
     /**
      * Throws unless the fragment is attached to a CCBaseActivity.
      */
-    fun <T : ViewModel> getViewModel(clazz: Class<T>) =
+    fun <VM : ViewModel> getViewModel(clazz: Class<VM>) =
         (activity as CCBaseActivity<*>).getViewModel(clazz)
 
     /**
