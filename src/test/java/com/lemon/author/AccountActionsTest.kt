@@ -102,7 +102,7 @@ class AccountActionsTest {
         menu("Google", R.id.row_delete)
         val confirm = main.confirmDialog
         assertTrue(confirm.isShowing)
-        TestSupport.screenshot(confirm.window!!.decorView, File("/tmp/g3-j5-confirm.png"))
+        TestSupport.screenshot(confirm.window!!.decorView, File("/tmp/actions-confirm.png"))
         confirm.findViewById<View>(R.id.tv_confirm).performClick()
         refresh()
         assertEquals(listOf("GitHub Work"), services())
@@ -122,10 +122,10 @@ class AccountActionsTest {
         assertEquals(code, clip())
 
         rows()[0].performLongClick()
-        TestSupport.screenshot(shadowOf(app).latestPopupWindow.contentView.rootView, File("/tmp/g3-j5-menu.png"))
+        TestSupport.screenshot(shadowOf(app).latestPopupWindow.contentView.rootView, File("/tmp/actions-menu.png"))
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.row_detail).performClick()
         val detail = openedDetail()
-        TestSupport.screenshot(TestSupport.activityRoot(detail), File("/tmp/g3-j5-detail.png"))
+        TestSupport.screenshot(TestSupport.activityRoot(detail), File("/tmp/actions-detail.png"))
         val secret = detail.findViewById<EditText>(R.id.et_secret)
         assertEquals("JBSWY3DPEHPK3PXP", secret.text.toString())
         assertFalse(secret.isEnabled)

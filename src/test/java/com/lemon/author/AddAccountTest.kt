@@ -119,13 +119,13 @@ class AddAccountTest {
         open()
         main.findViewById<View>(R.id.iv_add).performClick()
         idle()
-        TestSupport.screenshot(main.addMenu.window!!.decorView, File("/tmp/g3-j4-menu.png"))
+        TestSupport.screenshot(main.addMenu.window!!.decorView, File("/tmp/add-menu.png"))
         addMenu(0)
         // No camera permission yet: the tip explains it while PermissionUtils asks.
         val tip = shadowOf(app).latestPopupWindow
         assertTrue(tip.isShowing)
         assertTrue(texts(tip.contentView).contains(app.getString(R.string.camera_permission_tip)))
-        TestSupport.screenshot(tip.contentView.rootView, File("/tmp/g3-j4-tip.png"))
+        TestSupport.screenshot(tip.contentView.rootView, File("/tmp/add-tip.png"))
         val request = shadowOf(main).nextStartedActivity
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val permissionScreen = TestSupport.open(Class.forName(request.component!!.className) as Class<Activity>, request).get()
@@ -135,7 +135,7 @@ class AddAccountTest {
         // The scanner opens; the camera is not here, so its answer is delivered as it sends it.
         val scanIntent = shadowOf(main).peekNextStartedActivityForResult().intent
         val scanner = TestSupport.open(QRScanActivity::class.java, scanIntent).get()
-        TestSupport.screenshot(TestSupport.activityRoot(scanner), File("/tmp/g3-j4-scan.png"))
+        TestSupport.screenshot(TestSupport.activityRoot(scanner), File("/tmp/add-scan.png"))
         answer(QRScanActivity::class.java, Intent().putExtra(CameraScan.SCAN_RESULT, uri))
 
         val added = appViewModel().accounts.value!!.single()
@@ -148,7 +148,7 @@ class AddAccountTest {
         val shown = texts(success.window!!.decorView)
         assertTrue(shown.containsAll(listOf(app.getString(R.string.only_login_can_add_account), app.getString(R.string.login), "GitHub")))
         assertEquals("********", texts(success.findViewById(R.id.layout_digits)).joinToString(""))
-        TestSupport.screenshot(success.window!!.decorView, File("/tmp/g3-j4-success.png"))
+        TestSupport.screenshot(success.window!!.decorView, File("/tmp/add-success.png"))
 
         // Signing in from there saves the account on the server and shows it with its live code.
         success.findViewById<View>(R.id.tv_done).performClick()
@@ -162,7 +162,7 @@ class AddAccountTest {
         after.findViewById<View>(R.id.iv_copy).performClick()
         val clip = app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
         assertTrue(clip, clip == added.currentOtpCode() && clip.length == 8)
-        TestSupport.screenshot(after.window!!.decorView, File("/tmp/g3-j4-after-login.png"))
+        TestSupport.screenshot(after.window!!.decorView, File("/tmp/add-after-login.png"))
     }
 
     @Test
@@ -204,7 +204,7 @@ class AddAccountTest {
         form.findViewById<View>(R.id.rb_sha512).performClick()
         form.findViewById<View>(R.id.rb_digit_8).performClick()
         form.findViewById<EditText>(R.id.et_interval).setText("45")
-        TestSupport.screenshot(TestSupport.activityRoot(form), File("/tmp/g3-j4-form.png"))
+        TestSupport.screenshot(TestSupport.activityRoot(form), File("/tmp/add-form.png"))
         form.findViewById<View>(R.id.tv_save).performClick()
         idle()
         assertEquals(app.getString(R.string.wrong_secrect_key), TestSupport.toastText())

@@ -96,11 +96,11 @@ class CodeListTest {
         assertCodes()
         assertNotEquals(first, code(rows()[0]))
         assertEquals(context.getColor(R.color.textColorMain), digit.currentTextColor)
-        TestSupport.screenshot(TestSupport.activityRoot(activity), File("/tmp/g2-j3-list.png"))
+        TestSupport.screenshot(TestSupport.activityRoot(activity), File("/tmp/codes-list.png"))
 
         // Signed in without a subscription: the server's list, every account after the first masked.
         val server = TestSupport.startServer()
-        val wx = "j3-${System.nanoTime()}"
+        val wx = "codes-${System.nanoTime()}"
         TestSupport.signIn(wx)
         TestSupport.setSubscribeStatus(server, wx, "SUBSCRIBED")
         TestSupport.saveOnServer(github(), google())
@@ -110,7 +110,7 @@ class CodeListTest {
         assertTrue(code(rows()[0]).all { it.isDigit() })
         // The footer tells the last sync time.
         assertTrue(texts(rv()).any { it.startsWith("最近同步时间：") })
-        TestSupport.screenshot(TestSupport.activityRoot(activity), File("/tmp/g2-j3-masked.png"))
+        TestSupport.screenshot(TestSupport.activityRoot(activity), File("/tmp/codes-masked.png"))
     }
 
     @Test
@@ -149,7 +149,7 @@ class CodeListTest {
     @Test
     fun expiredSubscriptionMasksEveryAccountAndSubscribedMasksNone() {
         val server = TestSupport.startServer()
-        val wx = "j3m-${System.nanoTime()}"
+        val wx = "codes-mask-${System.nanoTime()}"
         TestSupport.signIn(wx)
         TestSupport.setSubscribeStatus(server, wx, "SUBSCRIBED")
         TestSupport.saveOnServer(github(), google())

@@ -23,7 +23,7 @@ class GuideTest {
     fun continueToTheEndOpensMainAndSavesFlag() {
         val activity = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
         val b = activity.binding
-        TestSupport.screenshot(TestSupport.activityRoot(activity), File("/tmp/g1/guide.png"))
+        TestSupport.screenshot(TestSupport.activityRoot(activity), File("/tmp/guide.png"))
         val titles = listOf(R.string.guide_title_1, R.string.guide_title_2, R.string.guide_title_3, R.string.guide_title_4)
         titles.forEachIndexed { page, title ->
             assertEquals(page, b.vp.currentItem)

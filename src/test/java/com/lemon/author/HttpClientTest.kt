@@ -42,7 +42,7 @@ class HttpClientTest {
         assertEquals("ANDROID", server.lastHeader("platform"))
         assertNull(server.lastHeader("X-Token"))
 
-        AppPrefs.token = api.registerLoginWx("wx-code-j16").data
+        AppPrefs.token = api.registerLoginWx("wx-code-http").data
         assertNotNull(api.getUserInfo().data.userId)
         assertEquals(AppPrefs.token, server.lastHeader("X-Token"))
         assertEquals("com.lemon.author", server.lastHeader("packageName"))
@@ -52,7 +52,7 @@ class HttpClientTest {
 
     @Test
     fun refusalBecomesApiExceptionAndServerTimeIsKept() = runBlocking {
-        AppPrefs.token = api.registerLoginWx("wx-code-j16b").data
+        AppPrefs.token = api.registerLoginWx("wx-code-http-b").data
         api.addAccount(Account(secretKey = "JBSWY3DPEHPK3PXP", service = "GitHub", account = "a@example.com"))
         val before = System.currentTimeMillis()
         val e = failure { api.addAccount(Account(secretKey = "KRSXG5CTMVRXEZLU", service = "Mail", account = "b@example.com")) }

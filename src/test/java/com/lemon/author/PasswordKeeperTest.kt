@@ -51,7 +51,7 @@ class PasswordKeeperTest {
     fun signIn() {
         TestSupport.startServer()
         var token: String? = null
-        AccountViewModel().wxRegisterLogin("j12-${System.nanoTime()}", dataCallback { token = it })
+        AccountViewModel().wxRegisterLogin("keeper-${System.nanoTime()}", dataCallback { token = it })
         waitUntil { token != null }
     }
 

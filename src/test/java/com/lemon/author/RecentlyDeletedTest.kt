@@ -42,7 +42,7 @@ class RecentlyDeletedTest {
     @Before
     fun setUp() {
         TestSupport.startServer()
-        TestSupport.signIn("j8-${System.nanoTime()}")
+        TestSupport.signIn("deleted-${System.nanoTime()}")
     }
 
     private fun account(service: String) = Account(secretKey = "JBSWY3DPEHPK3PXP", service = service, account = "me@example.com")
@@ -89,7 +89,7 @@ class RecentlyDeletedTest {
         waitUntil { texts(rv(screen)).contains("GitHub") }
         val time = rv(screen).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_time)
         assertEquals("30", Regex("\\d+").find(time.text)!!.value)
-        TestSupport.screenshot(TestSupport.activityRoot(screen), File("/tmp/g4-j8-list.png"))
+        TestSupport.screenshot(TestSupport.activityRoot(screen), File("/tmp/deleted-list.png"))
 
         // Restore: gone from the list, back in the code list.
         pick(screen, 0)
@@ -102,7 +102,7 @@ class RecentlyDeletedTest {
         pick(screen, 1)
         (ShadowDialog.getLatestDialog() as ConfirmDialog).dialogBinding.tvConfirm.performClick()
         waitUntil { emptyShown(screen) }
-        TestSupport.screenshot(TestSupport.activityRoot(screen), File("/tmp/g4-j8-empty.png"))
+        TestSupport.screenshot(TestSupport.activityRoot(screen), File("/tmp/deleted-empty.png"))
         assertEquals(emptyList<String>() to emptyList<String>(), serverLists())
     }
 

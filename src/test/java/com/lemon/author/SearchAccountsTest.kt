@@ -48,7 +48,7 @@ class SearchAccountsTest {
     /** Signed in with three accounts on the server; the search screen opened from the main screen's search bar. */
     private fun openSearch() {
         val server = TestSupport.startServer()
-        val wx = "j6-${System.nanoTime()}"
+        val wx = "search-${System.nanoTime()}"
         TestSupport.signIn(wx)
         TestSupport.setSubscribeStatus(server, wx, "SUBSCRIBED")
         TestSupport.saveOnServer(
@@ -80,14 +80,14 @@ class SearchAccountsTest {
 
         search("nothing")
         assertEquals(listOf(context.getString(R.string.no_result_search_account, "nothing")), texts(rv()))
-        TestSupport.screenshot(TestSupport.activityRoot(activity), File("/tmp/g2-j6-empty.png"))
+        TestSupport.screenshot(TestSupport.activityRoot(activity), File("/tmp/search-empty.png"))
 
         // The clear button empties the field and every account comes back.
         activity.findViewById<View>(R.id.iv_clear).performClick()
         idle()
         assertEquals("", activity.findViewById<EditText>(R.id.et_search).text.toString())
         assertEquals(3, services().size)
-        TestSupport.screenshot(TestSupport.activityRoot(activity), File("/tmp/g2-j6-list.png"))
+        TestSupport.screenshot(TestSupport.activityRoot(activity), File("/tmp/search-list.png"))
     }
 
     @Test

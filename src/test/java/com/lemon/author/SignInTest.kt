@@ -95,11 +95,11 @@ class SignInTest {
         login.binding.tvWxLogin.performClick()
         (ShadowDialog.getLatestDialog() as ReadPrivacyDialog).binding.tvAgree.performClick()
         assertTrue(login.binding.ivChecked.isSelected)
-        TestSupport.screenshot(TestSupport.activityRoot(login), File("/tmp/g4-j9-login.png"))
+        TestSupport.screenshot(TestSupport.activityRoot(login), File("/tmp/signin-login.png"))
 
         // Sign in: WeChat's answer carries the code, which the server exchanges for a token.
         login.binding.tvWxLogin.performClick()
-        val wx = "j9-${System.nanoTime()}"
+        val wx = "signin-${System.nanoTime()}"
         deliverAuthCode(wx)
         waitUntil { login.isFinishing }
         assertTrue(AppPrefs.hasToken)
@@ -109,7 +109,7 @@ class SignInTest {
         waitUntil { name.text.toString() == userId && appViewModel().accounts.value!!.size == 1 }
         assertFalse(appViewModel().accounts.value!![0].needMask)
         assertEquals(app.getString(R.string.logout), main.get().findViewById<TextView>(R.id.tv_logout).shown())
-        TestSupport.screenshot(TestSupport.activityRoot(main.get()), File("/tmp/g4-j9-settings.png"))
+        TestSupport.screenshot(TestSupport.activityRoot(main.get()), File("/tmp/signin-settings.png"))
 
         // Sign out (confirmed): session cleared, the accounts masked again.
         main.get().findViewById<View>(R.id.tv_logout).performClick()
@@ -151,7 +151,7 @@ class SignInTest {
 
     @Test
     fun deleteAccountRevokesTheUserAndClearsTheSession() {
-        val wx = "j9r-${System.nanoTime()}"
+        val wx = "signin-revoke-${System.nanoTime()}"
         TestSupport.signIn(wx)
         val userId = AppPrefs.userInfo!!.userId
         val main = mainOnSettings()

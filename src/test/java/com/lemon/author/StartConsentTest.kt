@@ -45,7 +45,7 @@ class StartConsentTest {
         idle(900)
         assertNull(ShadowDialog.getLatestDialog())
         val dialog = privacyDialog()
-        TestSupport.screenshot(dialog.window!!.decorView, File("/tmp/g1/privacy.png"))
+        TestSupport.screenshot(dialog.window!!.decorView, File("/tmp/privacy.png"))
         dialog.binding.tvAgree.performClick()
         assertTrue(AppPrefs.isAgreed)
         assertEquals(GuideActivity::class.java.name, shadowOf(first).nextStartedActivity.component?.className)
@@ -72,7 +72,7 @@ class StartConsentTest {
         assertEquals(3, urls.filter { !it.isNullOrBlank() }.toSet().size)
         val page = Robolectric.buildActivity(WebViewActivity::class.java,
             WebViewActivity.createIntent(first, urls[0]!!, "用户协议")).setup().get()
-        TestSupport.screenshot(TestSupport.activityRoot(page), File("/tmp/g1/webview.png"))
+        TestSupport.screenshot(TestSupport.activityRoot(page), File("/tmp/webview.png"))
         assertTrue(TestSupport.texts(TestSupport.activityRoot(page)).contains("用户协议"))
 
         dialog.binding.tvDisagree.performClick()

@@ -63,7 +63,7 @@ class SubscribeTest {
     @Test
     fun productsListedOrderCreatedStaysUnpaidAndTheAccountStaysMasked() {
         val server = TestSupport.startServer()
-        val wx = "j10-${System.nanoTime()}"
+        val wx = "subscribe-${System.nanoTime()}"
         TestSupport.signIn(wx)
         TestSupport.saveOnServer(Account(secretKey = "JBSWY3DPEHPK3PXP", service = "GitHub", account = "me"))
         // A lapsed subscriber: every account is masked.
@@ -90,7 +90,7 @@ class SubscribeTest {
         assertFalse(texts(products[2]).any { it.endsWith("/周") })
         assertTrue(month.findViewById<TextView>(R.id.tv_original_price).paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
         assertTrue(month.findViewById<TextView>(R.id.tv_title).isSelected)
-        TestSupport.screenshot(TestSupport.activityRoot(screen), File("/tmp/g4-j10-subscribe.png"))
+        TestSupport.screenshot(TestSupport.activityRoot(screen), File("/tmp/subscribe.png"))
 
         // The yearly product by Alipay, then back to WeChat pay: one check at a time.
         products[1].performClick()

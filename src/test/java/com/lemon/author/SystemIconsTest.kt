@@ -73,10 +73,10 @@ class SystemIconsTest {
         assertEquals(View.VISIBLE, list.findViewById<View>(R.id.iv_clear).visibility)
         search.setText("GIT")
         assertEquals(listOf("github"), names(list))
-        TestSupport.screenshot(TestSupport.activityRoot(list), File("/tmp/g3-j15-search.png"))
+        TestSupport.screenshot(TestSupport.activityRoot(list), File("/tmp/icons-search.png"))
         list.findViewById<View>(R.id.iv_clear).performClick()
         assertEquals(assets, names(list))
-        TestSupport.screenshot(TestSupport.activityRoot(list), File("/tmp/g3-j15-list.png"))
+        TestSupport.screenshot(TestSupport.activityRoot(list), File("/tmp/icons-list.png"))
 
         val rv = list.findViewById<RecyclerView>(R.id.rv)
         rv.getChildAt(assets.indexOf("github")).performClick()

@@ -74,7 +74,7 @@ class WidgetsTest {
     /** Signed in with four accounts on the server (SHA1, 6 digits, 30 s); both widget kinds installed. */
     private fun setUp() {
         val server = TestSupport.startServer()
-        val wx = "j7-${System.nanoTime()}"
+        val wx = "widgets-${System.nanoTime()}"
         TestSupport.signIn(wx)
         TestSupport.setSubscribeStatus(server, wx, "SUBSCRIBED")
         TestSupport.saveOnServer(*keys.indices.map {
@@ -137,7 +137,7 @@ class WidgetsTest {
         listOf(0, 2, 3).forEach { assertShows(view, it) }
         // The single widget still shows its own account, redrawn.
         assertShows(host.getViewFor(1), 1)
-        TestSupport.screenshot(view.rootView, File("/tmp/g2-j7-multi.png"))
+        TestSupport.screenshot(view.rootView, File("/tmp/widgets-multi.png"))
     }
 
     @Test
