@@ -79,15 +79,15 @@ class AccountViewModel : BaseViewModel() {
     fun saveAccount(
         account: Account,
         dataCallback: DataCallback<Account>,
-        onSaved: (() -> Unit)? = null,
+        needSubscribeCallback: (() -> Unit)? = null,
     ) {
         // Checked before any coroutine starts. On a mismatch only a toast is shown, and
-        // dataCallback and onSaved are never called.
+        // dataCallback and needSubscribeCallback are never called.
         if (!secretKeyRegex.matches(account.secretKey)) {
             ToastUtils.showShort(stringRes(R.string.wrong_secrect_key))
             return
         }
-        scope().launch { saveAccount(this, dataCallback, account, onSaved) }
+        scope().launch { saveAccount(this, dataCallback, account, needSubscribeCallback) }
     }
 
     fun queryProductList(dataCallback: DataCallback<List<Product>?>) {
