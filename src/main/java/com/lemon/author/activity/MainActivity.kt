@@ -86,7 +86,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 successAfterLoginDialog.show()
             }
         } else {
-            DismissLoadingOnLoginReturn(this)()
+            DismissLoadingDialog(this)()
         }
     }
 
@@ -232,7 +232,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      */
     private fun saveToServer(account: Account, onSaved: (Account) -> Unit) {
         loadingDialog.show()
-        accountViewModel.saveAccount(account, dataCallback(finish = DismissLoadingOnSaveFinish(this)) {
+        accountViewModel.saveAccount(account, dataCallback(finish = DismissLoadingDialog(this)) {
             accountViewModel.queryAllAccount()
             onSaved(it)
         }) {

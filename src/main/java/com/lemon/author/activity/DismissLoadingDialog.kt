@@ -1,9 +1,9 @@
 package com.lemon.author.activity
 
 /**
- * Same dismissal as DismissLoadingOnSaveFinish, but as a separate class.
+ * Dismisses the activity's loading dialog each time it is invoked.
  */
-internal class DismissLoadingOnLoginReturn(
+internal class DismissLoadingDialog(
     private val activity: MainActivity
 ) : () -> Unit {
     override fun invoke() {
